@@ -42,5 +42,5 @@ interface CustomerDao {
      * This is not a Flow, so the caller blocks until the row is read.
      */
     @Query("SELECT * FROM Customers_table WHERE customer_id=:customerId")
-    fun getCustomerFromInvoice(customerId: String): CustomerBean
+    fun getCustomerFromInvoice(customerId: String?): CustomerBean
 }
