@@ -37,7 +37,8 @@ def unpack():
             for f in files:
                 if f.endswith('.jar'):
                     with zipfile.ZipFile(os.path.join(root, f)) as z:
-                        z.extractall(CLASSES, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                        z.extractall(CLASSES, [n for n in z.namelist()
+                                             if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         package = re.search(r'package="([^"]+)"', read(os.path.join(out, 'AndroidManifest.xml'))).group(1)
         libs.append((out, package))
     return libs
@@ -146,7 +147,7 @@ def library_r_classes(libs, values, arrays):
             body.append('  public static final class %s {' % kind)
             for (k, name) in sorted(own_values):
                 if k == kind:
-                    value = values.get((k, name)) if k != 'styleable' else own_values[(k, name)]
+                    value = values.get((k, name))
                     if value is not None:
                         body.append('    public static final int %s = 0x%x;' % (name, value))
             if kind == 'styleable':

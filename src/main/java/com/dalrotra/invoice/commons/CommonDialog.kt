@@ -1,6 +1,7 @@
 package com.dalrotra.invoice.commons
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -81,7 +82,11 @@ class CommonDialog : DialogFragment, View.OnClickListener {
     /**
      * A callback to return the response
      */
-    var responseHandler: CommonInfoHandler? = null
+    private var responseHandler: CommonInfoHandler? = null
+
+    fun setResponseHandler(handler: CommonInfoHandler) {
+        responseHandler = handler
+    }
 
     constructor(
         infoTitle: String?,

@@ -90,19 +90,19 @@ class CommonLanguageDialog(
 
         rootView.findViewById<RadioButton>(R.id.rbEnglish).setOnCheckedChangeListener { buttonView,
                                                                                  isChecked ->
-            selectedLanguage = "en"
+            if (isChecked) selectedLanguage = "en"
         }
 
         rootView.findViewById<RadioButton>(R.id.rbGujarati).setOnCheckedChangeListener { buttonView,
                                                                                   isChecked ->
-            selectedLanguage = "gu"
+            if (isChecked) selectedLanguage = "gu"
         }
         rootView.findViewById<RadioButton>(R.id.rbHindi).setOnCheckedChangeListener { buttonView, isChecked ->
-            selectedLanguage = "hi"
+            if (isChecked) selectedLanguage = "hi"
         }
         rootView.findViewById<RadioButton>(R.id.rbMarathi).setOnCheckedChangeListener { buttonView,
                                                                                  isChecked ->
-            selectedLanguage = "mr"
+            if (isChecked) selectedLanguage = "mr"
         }
         return rootView
     }

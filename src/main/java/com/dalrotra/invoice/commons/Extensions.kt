@@ -18,9 +18,15 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
 
 
 /**
@@ -31,6 +37,8 @@ fun Activity.startActivityCustom(intent: Intent, requestCode: Int? = 0) {
     requestCode?.let { startActivityForResult(intent, it) } ?: startActivity(intent)
 }
 
+fun startActivityCustom(activity: Activity, intent: Intent) = activity.startActivityCustom(intent)
+
 
 
 
@@ -38,6 +46,9 @@ fun Activity.startActivityCustom(intent: Intent, requestCode: Int? = 0) {
 fun Context.toastInfo(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
+
+@JvmName("toastInfoOf")
+fun toastInfo(context: Context, msg: String) = context.toastInfo(msg)
 
 
 

@@ -36,4 +36,12 @@ interface ApiService {
                       @Field("push_token") strPushToken: String,
                       @Field("app_version") app_version: String,
                       @Field("app_version_code") app_version_code: String): Call<DeviceInfoModel?>
+
+    companion object {
+        /**
+         * The server's address, taken from the system property "invoice.server.url"; by default the
+         * stand-in server of stubs/server on this machine.
+         */
+        fun baseUrl(): String = System.getProperty("invoice.server.url", "http://127.0.0.1:8765/")
+    }
 }

@@ -93,7 +93,7 @@ class InvoiceDatabaseTest {
             old.execSQL("CREATE TABLE `business_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `businessName` TEXT, `mobileNo` TEXT, `email` TEXT, `website` TEXT, `yourName` TEXT, `gstInOrVatt` TEXT, `businessLocation` TEXT, `date` TEXT, `image` BLOB, `addressLine` TEXT, `city` TEXT, `state` TEXT, `postalCode` TEXT)")
             old.execSQL("CREATE TABLE `customer_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `customerName` TEXT, `gstOrVatt` TEXT, `email` TEXT, `mobileNo` TEXT, `address` TEXT, `deleted` INTEGER)")
             old.execSQL("CREATE TABLE `items_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `itemName` TEXT, `quantity` INTEGER NOT NULL, `rate` REAL NOT NULL, `amount` REAL NOT NULL, `details` TEXT, `deleted` INTEGER, `cgst` REAL NOT NULL, `sgst` REAL NOT NULL, `cess` REAL NOT NULL, `vat` REAL NOT NULL, `tax` REAL NOT NULL, `cessTax` REAL NOT NULL, `taxValue` REAL NOT NULL, `totalAmount` REAL NOT NULL, `taxType` INTEGER NOT NULL, `taxName` TEXT)")
-            old.execSQL("INSERT INTO invoice_table (customerName, invoiceNo, paid, totalAmount, totalTax, items) VALUES ('Asha', 'INV-7', 0, 50.0, 0.0, '[]')")
+            old.execSQL("INSERT INTO invoice_table VALUES (7, 'Asha', '1', 'INV-7', '01.02.2024', '01.03.2024', '', '', 0, 50.0, '50.0', '', '', '', 0.0, '[]')")
             old.version = 1
         }
         val invoice = InvoiceDatabase.getInstance(context).invoiceDao().getAllInvoiceData().first().single()

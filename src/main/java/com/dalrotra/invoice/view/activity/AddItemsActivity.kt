@@ -38,7 +38,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
     private var itemsBean: ItemsBean? = null
     var isItemsEdit = false
     var itemPosition: Int = -1
-    var itemList: List<ItemsBean> = ArrayList()
+    var itemList: MutableList<ItemsBean> = ArrayList()
     private var itemsAdapter: ItemsAdapter? = null
     private var itemsModel: ItemsModel? = null
     private lateinit var invoiceDatabase: InvoiceDatabase

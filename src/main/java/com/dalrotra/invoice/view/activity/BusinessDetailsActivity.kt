@@ -513,7 +513,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
     private fun initInterstitialAds() {
         InterstitialAdManager.loadAd(
             this@BusinessDetailsActivity,
-            callback = object : InterstitialAdManager.InterstitialAdCallback {
+            interstitialAdCallback = object : InterstitialAdManager.InterstitialAdCallback {
                 override fun onAdLoaded() {
                 }
 

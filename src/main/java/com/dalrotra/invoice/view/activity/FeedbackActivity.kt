@@ -81,7 +81,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun callSendFeedbackApi() {
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             Toast.makeText(this, getString(R.string.check_connection), Toast.LENGTH_SHORT)
                 .show()
             return

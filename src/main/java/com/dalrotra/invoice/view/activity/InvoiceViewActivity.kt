@@ -450,8 +450,8 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
             val priceInfoData = ModelInvoicePriceInfo(
                 subTotal = invoiceData.subTotal,
-                tax = invoiceData.totalTax.toString(),
-                total = invoiceData.totalAmount.toString(),
+                taxTotal = invoiceData.totalTax.toString(),
+                invoiceTotal = invoiceData.totalAmount.toString(),
                 discount = invoiceData.discountValue.toString()
             )
 
@@ -468,17 +468,17 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
 
             val invoiceTitleData = ModelInvoiceTitle(
-                billedTitle = getString(R.string.billed_to),
-                invoiceNoTitle = getString(R.string.invoice_no),
-                issDateTitle = getString(R.string.date_of_issue),
-                footerTitle = getString(R.string.payment_status),
-                dueDateTitle = getString(R.string.due_date_title),
-                subTotalTitle = getString(R.string.sub_total_caps),
+                billedTo = getString(R.string.billed_to),
+                invoiceNo = getString(R.string.invoice_no),
+                dateOfIssue = getString(R.string.date_of_issue),
+                paymentStatus = getString(R.string.payment_status),
+                dueDate = getString(R.string.due_date_title),
+                sunTotalCap = getString(R.string.sub_total_caps),
                 discountTitle = getString(R.string.discount_title),
-                taxTitle = getString(R.string.tax_total),
-                totalTitle = getString(R.string.total_title),
-                noteTitle = getString(R.string.notes_title),
-                tncTitle = getString(R.string.terms_conditions_title),
+                taxTotal = getString(R.string.tax_total),
+                total = getString(R.string.total_title),
+                notes = getString(R.string.notes_title),
+                termsConditions = getString(R.string.terms_conditions_title),
             )
 
             generator.setInvoiceTitleData(invoiceTitleData)

@@ -159,8 +159,9 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             InvoicePrefManager.getInstance(this)
                 .getBooleanPreference("deviceAdd")
 
+        // A missing token reads back as "", which the checks below take as no token.
         notifyToken = InvoicePrefManager.getInstance(this)
-            .getStringPref("pushToken")
+            .getStringPref("pushToken").ifEmpty { null }
 
 
         // The token fetch is only started here. Its result is not awaited before the delayed check
@@ -203,7 +204,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
     private fun callUpdateAppApi() {
         // When offline, neither the version check nor the banner setup runs in this activity.
-        if (!isNetworkAvailable(this)) return
+        if (!isNetworkAvailable()) return
 
         commonViewModel.checkVersion(this, Utility.getAPPID())
             .observe(this) { response ->
@@ -243,12 +244,10 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                                 )
                                         }
                                         if (!interstitialAdsCount.isNullOrEmpty()) {
-                                            Utility.setInterstitialAdsLoadCount(
-                                                interstitialAdsCount.toInt()
-                                            )
+                                            Utility.interstitialAdsLoadCount = interstitialAdsCount.toInt()
                                         }
                                         if (!nativeAdCountCount.isNullOrEmpty()) {
-                                            Common.setNATIVE_AD_COUNT(nativeAdCountCount.toInt())
+                                            Common.NATIVE_AD_COUNT = nativeAdCountCount.toInt()
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -311,7 +310,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
     private fun callAddDeviceInfoApi() {
         // When offline, registration is skipped and the stored deviceAdd value is left unchanged.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             return
         }
         val manufacturer = Build.MANUFACTURER
@@ -323,8 +322,8 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             model = "$manufacturer $model"
         }
 
-        val versionName: String
-        val versionCode: String
+        var versionName: String
+        var versionCode: String
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             versionName = pInfo.versionName!!

@@ -394,7 +394,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             binding.idTvInvoiceNo.text = invoiceBean?.invoiceNo.toString()
         }
         tempItemsModel = ItemsModel()
-        tempItemsModel?.itemList = invoiceBean!!.itemsList
+        tempItemsModel?.itemList = invoiceBean!!.itemsList.toMutableList()
         tempItemsModel?.let {
             itemList=ArrayList()
             itemList=it.itemList

@@ -64,7 +64,7 @@ class SplashScreenActivity : BaseActivity() {
             appOpenManager = InvoiceGenerator.appOpenManager
             // In this branch, navigation happens only through these callbacks, so the splash stays
             // until one of them fires.
-            AppOpenManager.showAdCompleteListener = object : OnShowAdCompleteListener {
+            AppOpenManager.onShowAdCompleteListener = object : OnShowAdCompleteListener {
                 override fun onShowAdComplete() {
                     Log.e(TAG, "onShowAdComplete")
                     navigateToDash()

@@ -19,8 +19,8 @@ class InvoiceItemsAdapter(
     private val TAG = InvoiceItemsAdapter::class.java.name
 
     interface InvoiceItemClickListener {
-        fun onDeleteOption(data: List<ItemsBean>, position: Int)
-        fun onItemOption(data: List<ItemsBean>, position: Int)
+        fun onDeleteOption(data: MutableList<ItemsBean>, position: Int)
+        fun onItemOption(data: MutableList<ItemsBean>, position: Int)
 
     }
 

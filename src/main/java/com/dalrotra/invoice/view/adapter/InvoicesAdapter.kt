@@ -193,6 +193,6 @@ class InvoicesAdapter(
      * Receives the list currently shown and the index of the tapped row within it.
      */
     interface InvoicesClickListener {
-        fun onInvoiceOption(data: List<InvoiceBean?>, position: Int)
+        fun onInvoiceOption(data: List<InvoiceBean>, position: Int)
     }
 }

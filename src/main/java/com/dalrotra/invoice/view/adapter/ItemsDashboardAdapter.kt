@@ -95,7 +95,7 @@ class ItemsDashboardAdapter(private var mContext: Context,
         /**
          * position is an index into data, the list passed alongside it.
          */
-        fun onItemOption(data: List<ItemsBean>?, position: Int)
+        fun onItemOption(data: List<ItemsBean>, position: Int)
     }
 
 }

@@ -121,6 +121,8 @@ class CustomersFragment : Fragment(), CustomersDashboardAdapter.CustomersClickLi
             val recyclerViewAdapter =AdmobNativeAdAdapter.Builder.with(
                 getString(R.string.native_ad), customerAdapter!!, "small").adItemInterval(Common.NATIVE_AD_COUNT).build()
             binding.idRvCustomer.adapter = recyclerViewAdapter
+        } else {
+            binding.idRvCustomer.adapter = customerAdapter
         }
 
 

@@ -123,7 +123,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
 
             binding.idRvInvoices.run { adapter = adWrapperAdapter }
 
-        }
+        } else binding.idRvInvoices.adapter = invoicesAdapter
 
 
     }
