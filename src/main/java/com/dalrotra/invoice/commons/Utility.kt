@@ -1,21 +1,5 @@
 package com.dalrotra.invoice.commons
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.provider.MediaStore
-import com.dalrotra.invoice.view.model.DropDownModel
-import java.io.FileOutputStream
-import java.util.Currency
-
-import android.os.Environment
-import androidx.core.content.FileProvider
-import com.dalrotra.invoice.manager.InvoicePrefManager
-import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-
-import android.util.Log
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -25,15 +9,29 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.provider.Settings
+import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalrotra.invoice.R
+import com.dalrotra.invoice.manager.InvoicePrefManager
+import com.dalrotra.invoice.view.model.DropDownModel
+import java.io.File
+import java.io.FileOutputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Currency
+import java.util.Date
+import java.util.Locale
 
 object Utility {
 
