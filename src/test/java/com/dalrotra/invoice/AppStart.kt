@@ -134,6 +134,11 @@ class AppStart {
             val prefs = InvoicePrefManager::class.java.getDeclaredField("mInstance")
             prefs.isAccessible = true
             prefs.set(null, null)
+            freshDatabase()
+        }
+
+        /** Closes and drops the app's database singleton, so the next getInstance opens a new file. */
+        fun freshDatabase() {
             val db = InvoiceDatabase::class.java.getDeclaredField("instance")
             db.isAccessible = true
             (db.get(null) as InvoiceDatabase?)?.close()

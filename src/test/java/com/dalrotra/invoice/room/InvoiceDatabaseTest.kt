@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.dalrotra.invoice.AppStart
 import com.dalrotra.invoice.room.bean.BusinessBean
 import com.dalrotra.invoice.room.bean.CustomerBean
 import com.dalrotra.invoice.room.bean.InvoiceBean
@@ -28,10 +29,7 @@ class InvoiceDatabaseTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun newDatabase() {
-        // getInstance keeps one database per process; each test starts from its own file.
-        InvoiceDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun newDatabase() = AppStart.freshDatabase()
 
     @Test
     fun itemsAndCustomersAreSavedFoundAndSoftDeleted() = runBlocking(Dispatchers.IO) {

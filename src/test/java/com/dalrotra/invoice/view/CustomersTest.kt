@@ -7,13 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrotra.invoice.AppStart.Companion.freshDatabase
 import com.dalrotra.invoice.R
 import com.dalrotra.invoice.commons.Common
 import com.dalrotra.invoice.manager.InvoicePrefManager
 import com.dalrotra.invoice.nativeAd.AdmobNativeAdAdapter
 import com.dalrotra.invoice.room.InvoiceDatabase
 import com.dalrotra.invoice.room.bean.CustomerBean
-import com.dalrotra.invoice.view.ListScreens.freshDatabase
 import com.dalrotra.invoice.view.ListScreens.host
 import com.dalrotra.invoice.view.ListScreens.rowTexts
 import com.dalrotra.invoice.view.ListScreens.rows

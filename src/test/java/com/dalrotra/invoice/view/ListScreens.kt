@@ -8,18 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.invoice.R
-import com.dalrotra.invoice.room.InvoiceDatabase
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Shared steps of the items and customers tests: a fresh database, a dashboard tab, its rows. */
+/** Shared steps of the items and customers tests: a dashboard tab and its rows. */
 object ListScreens {
-
-    /** Each test gets its own database file, so the app's singleton is dropped. */
-    fun freshDatabase() {
-        InvoiceDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     fun <F : Fragment> host(fragment: F): F {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
