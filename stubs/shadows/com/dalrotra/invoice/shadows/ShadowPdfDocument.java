@@ -63,6 +63,17 @@ public class ShadowPdfDocument {
         }
     }
 
+    /** The bitmap's pixels as an ARGB image of the same size. */
+    static BufferedImage toImage(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] argb = new int[width * height];
+        bitmap.getPixels(argb, 0, width, 0, 0, width, height);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, width, height, argb, 0, width);
+        return image;
+    }
+
     /** A Canvas on the page's bitmap that also notes each text drawn, with its place and size. */
     static class PageCanvas extends Canvas {
         private static final PDType1Font FONT = PDType1Font.HELVETICA;
@@ -84,10 +95,7 @@ public class ShadowPdfDocument {
         void writeTo(PDDocument document) throws IOException {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            int[] argb = new int[width * height];
-            bitmap.getPixels(argb, 0, width, 0, 0, width, height);
-            BufferedImage drawn = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-            drawn.setRGB(0, 0, width, height, argb, 0, width);
+            BufferedImage drawn = toImage(bitmap);
             // The PDF page is white paper under what was drawn.
             BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             Graphics2D graphics = image.createGraphics();

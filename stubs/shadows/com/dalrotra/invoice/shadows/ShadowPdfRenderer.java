@@ -87,16 +87,13 @@ public class ShadowPdfRenderer {
         protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) throws IOException {
             int width = destination.getWidth();
             int height = destination.getHeight();
-            int[] argb = new int[width * height];
-            destination.getPixels(argb, 0, width, 0, 0, width, height);
-            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-            image.setRGB(0, 0, width, height, argb, 0, width);
+            BufferedImage image = ShadowPdfDocument.toImage(destination);
             Graphics2D graphics = image.createGraphics();
             graphics.setBackground(java.awt.Color.WHITE);
             new PDFRenderer(renderer.document).renderPageToGraphics(index, graphics,
                     width / box().getWidth(), height / box().getHeight());
             graphics.dispose();
-            image.getRGB(0, 0, width, height, argb, 0, width);
+            int[] argb = image.getRGB(0, 0, width, height, null, 0, width);
             destination.setPixels(argb, 0, width, 0, 0, width, height);
         }
 
