@@ -1,12 +1,17 @@
 package com.dalrotra.invoice.view
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.dalrotra.invoice.AppStart
+import com.dalrotra.invoice.InvoiceGenerator
 import com.dalrotra.invoice.R
 import com.dalrotra.invoice.manager.InvoicePrefManager
 import com.dalrotra.invoice.room.InvoiceDatabase
@@ -21,9 +26,11 @@ import com.dalrotra.invoice.view.activity.SettingsActivity
 import com.dalrotra.invoice.view.fragment.InvoiceDashboardFragment
 import com.dalrotra.invoice.view.fragment.MoreFragment
 import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
@@ -79,7 +87,7 @@ class ShellTest {
         continueButton.performClick()
         continueButton.performClick()
         assertEquals(2, intro.findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        assertEquals(intro.getString(R.string.let_get_started), continueButton.text.toString())
+        assertEquals("चलिए शुरू करें", continueButton.text.toString())
         continueButton.performClick()
         val toBusiness = shadowOf(intro).nextStartedActivity
         assertEquals(BusinessDetailsActivity::class.java.name, toBusiness.target())
@@ -167,5 +175,48 @@ class ShellTest {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("mr", again.resources.configuration.locales[0].language)
+        assertTrue(ListScreens.text(again.findViewById(R.id.menu_more)).startsWith("अधिक"))
+    }
+
+    @Test
+    fun withNotificationsOffTheStartAsksAndMoreAsksThroughTheExplanation() {
+        InvoiceGenerator.notificationDontAllow = false
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // A device's framework declares the permission group that the explanation lists; Robolectric's lacks it.
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.NOTIFICATIONS"
+            labelRes = app.resources.getIdentifier("permgrouplab_notifications", "string", "android")
+            icon = app.resources.getIdentifier("perm_group_notifications", "drawable", "android")
+        })
+        val main = startMain()
+        idle()
+        // The start asks at once; a denial is counted.
+        val atStart = shadowOf(main).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), atStart.requestedPermissions)
+        main.onRequestPermissionsResult(atStart.requestCode, atStart.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(1, prefs.getIntPref("notiDeniedCount"))
+
+        openMore(main).requireView().findViewById<View>(R.id.idAllowNoti).performClick()
+        idle()
+        val explanation = ShadowDialog.getLatestDialog()
+        assertTrue(explanation.isShowing)
+        val message = explanation.findViewById<TextView>(com.permissionx.guolindev.R.id.messageText).text
+        assertTrue(message.startsWith("Allow notification permission to stay updated"))
+        assertEquals("Cancel", explanation.findViewById<TextView>(com.permissionx.guolindev.R.id.negativeBtn).text)
+        val allow = explanation.findViewById<TextView>(com.permissionx.guolindev.R.id.positiveBtn)
+        assertEquals("Allow", allow.text)
+        allow.performClick()
+        idle()
+        val fromMore = shadowOf(main).lastRequestedPermission
+        assertNotSame(atStart, fromMore)
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), fromMore.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(fromMore.requestCode, fromMore.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+
+        main.findViewById<View>(R.id.menu_invoice).performClick()
+        idle()
+        assertEquals(View.GONE, openMore(main).requireView().findViewById<View>(R.id.idAllowNoti).visibility)
     }
 }
