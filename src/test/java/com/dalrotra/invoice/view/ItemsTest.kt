@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ItemsTest {
@@ -66,13 +67,20 @@ class ItemsTest {
     fun addUpdateAndDeleteFromTheItemsTab() {
         val tab = host(ItemsFragment())
         val list = tab.binding.idRvItems
-        tab.binding.idFabAdd.performClick()
-        val add = open(shadowOf(tab.requireActivity()).nextStartedActivity)
-        add.type(R.id.idEdtItemName, "Pen")
-        add.type(R.id.idEdtRate, "12.5")
-        add.click(R.id.idCvSave)
-        waitUntil { add.isFinishing }
+        fun add(name: String, rate: String) {
+            tab.binding.idFabAdd.performClick()
+            val add = open(shadowOf(tab.requireActivity()).nextStartedActivity)
+            add.type(R.id.idEdtItemName, name)
+            add.type(R.id.idEdtRate, rate)
+            add.click(R.id.idCvSave)
+            waitUntil { add.isFinishing }
+        }
+        add("Pen", "12.5")
+        assertEquals(app.getString(R.string.items_added), ShadowToast.getTextOfLatestToast())
         waitUntil { rowTexts(list) == listOf("Pen 12.5") }
+        add("Pen", "3")
+        assertEquals(app.getString(R.string.items_exists), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, stored().size)
 
         rows(list)[0].performClick()
         val edit = open(shadowOf(tab.requireActivity()).nextStartedActivity)
@@ -80,9 +88,12 @@ class ItemsTest {
         edit.type(R.id.idEdtRate, "15")
         edit.click(R.id.idCvSaveItems)
         waitUntil { edit.isFinishing }
+        assertEquals(app.getString(R.string.items_updated), ShadowToast.getTextOfLatestToast())
         waitUntil { rowTexts(list) == listOf("Pen 15.0") }
         assertEquals(1, stored().size)
 
+        // With interstitial ads on, leaving goes through the ad, which never fills.
+        prefs.saveStringPref("interstitialAd", "1")
         rows(list)[0].performClick()
         val delete = open(shadowOf(tab.requireActivity()).nextStartedActivity)
         delete.click(R.id.idCvDelete)
@@ -90,6 +101,7 @@ class ItemsTest {
         val dialog = delete.supportFragmentManager.findFragmentByTag("ItemDeleteDialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.tvInfo).performClick()
         waitUntil { delete.isFinishing }
+        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
         waitUntil { tab.binding.idTvNotFound.visibility == View.VISIBLE }
         assertTrue(stored().isEmpty())
     }

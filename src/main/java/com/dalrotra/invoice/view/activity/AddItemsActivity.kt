@@ -525,9 +525,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                     it.isDeleted = true
                     invoiceDatabase.itemsDao().updateItemsData(it)
                     withContext(Dispatchers.Main) {
-
-                        finish()
-
+                        DeleteSuccessAction(this@AddItemsActivity).show()
                     }
                 }
             }
@@ -560,11 +558,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             val itemsFlow =
                 invoiceDatabase.itemsDao()
                     .getAllItems(false)
-            itemsFlow.collect { items ->
-                withContext(Dispatchers.Main) {
-                    setItemsList(items)
-                }
-            }
+            itemsFlow.collect(FetchItemsCollector(this@AddItemsActivity))
         }
     }
 
@@ -625,24 +619,11 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                         if (isUpdateData == true) {
                             invoiceDatabase.itemsDao().updateItemsData(item)
                             withContext(Dispatchers.Main) {
-                                finish()
+                                ItemsUpdatedNotifier(this@AddItemsActivity).show()
                             }
                         } else if (checkItem) {
                             withContext(Dispatchers.Main) {
-                                // The item already exists in the database, so it only goes back with the invoice list
-                                if (isFromDashboard) {
-                                    finish()
-                                } else {
-                                    // Works on a copy. An edit replaces the entry at itemPosition,
-                                    // and an add appends.
-                                    val list = ArrayList(itemList)
-                                    if (isItemsEdit && itemPosition >= 0 && itemPosition < list.size)
-                                        list[itemPosition] = item
-                                    else
-                                        list.add(item)
-                                    itemList = list
-                                    navigateToNewItem()
-                                }
+                                ItemsExistsHandler(this@AddItemsActivity, item).show()
                             }
                         } else {
                             var ids =
@@ -652,17 +633,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                             item.id = ids.toInt()
                             Log.e(TAG, "ids : " + ids)
                             withContext(Dispatchers.Main) {
-                                if (isFromDashboard) {
-                                    finish()
-                                } else {
-                                    val list = ArrayList(itemList)
-                                    if (isItemsEdit && itemPosition >= 0 && itemPosition < list.size)
-                                        list[itemPosition] = item
-                                    else
-                                        list.add(item)
-                                    itemList = list
-                                    navigateToNewItem()
-                                }
+                                ItemsAddedHandler(this@AddItemsActivity, item).show()
                             }
                         }
 
