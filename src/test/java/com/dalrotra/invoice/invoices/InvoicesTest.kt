@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -188,6 +189,11 @@ class InvoicesTest {
 
         view.binding.idllEdit.performClick()
         val edit = Robolectric.buildActivity(NewInvoiceActivity::class.java, shadowOf(view).nextStartedActivity).setup().get()
+        // The discount is taken in whole percentages, as Edit shows it back: saved untouched, it keeps 10 % and the total.
+        assertEquals(0, edit.binding.idEdtDiscount.inputType and InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        edit.binding.idCvGenerateVoice.performClick()
+        waitUntil { started(InvoiceViewActivity::class.java) }
+        assertEquals(listOf(10.0, 257.4), invoices().single().let { listOf(it.discount, it.totalAmount) })
         edit.binding.idEdtDiscount.setText("0")
         edit.binding.idCvGenerateVoice.performClick()
         waitUntil { invoices().single().totalAmount == 286.0 }

@@ -404,8 +404,8 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         invoiceBean?.let {
             // setText triggers the discount watcher registered in setItemDetails, which recomputes
             // the discount and totals from the loaded items. The saved discount value is then
-            // written over the computed one on the next line. toInt drops any fraction, so 12.5 is
-            // shown as 12.
+            // written over the computed one on the next line. The field takes whole percentages,
+            // so toInt shows the saved one as it was typed.
             binding.idEdtDiscount.setText(it.discount.toInt().toString())
             binding.idTvDiscountValue.text = it.discountValue.toString()
 
