@@ -190,11 +190,14 @@ class ShellTest {
         })
         val main = startMain()
         idle()
+        /** The system's answer to the latest request, which must be for POST_NOTIFICATIONS. */
+        fun answer(result: Int) = shadowOf(main).lastRequestedPermission.also {
+            assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), it.requestedPermissions)
+            main.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(result))
+            idle()
+        }
         // The start asks at once; a denial is counted.
-        val atStart = shadowOf(main).lastRequestedPermission
-        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), atStart.requestedPermissions)
-        main.onRequestPermissionsResult(atStart.requestCode, atStart.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        idle()
+        val atStart = answer(PackageManager.PERMISSION_DENIED)
         assertEquals(1, prefs.getIntPref("notiDeniedCount"))
 
         openMore(main).requireView().findViewById<View>(R.id.idAllowNoti).performClick()
@@ -208,12 +211,8 @@ class ShellTest {
         assertEquals("Allow", allow.text)
         allow.performClick()
         idle()
-        val fromMore = shadowOf(main).lastRequestedPermission
-        assertNotSame(atStart, fromMore)
-        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), fromMore.requestedPermissions)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        main.onRequestPermissionsResult(fromMore.requestCode, fromMore.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idle()
+        assertNotSame(atStart, answer(PackageManager.PERMISSION_GRANTED))
 
         main.findViewById<View>(R.id.menu_invoice).performClick()
         idle()
