@@ -26,8 +26,8 @@ import java.util.Date
 class AppOpenManager(private val myApplication: InvoiceGenerator) :
     LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
-     * Non-null means a loaded ad that has not been dismissed yet. Only
-     * onAdDismissedFullScreenContent sets it back to null.
+     * Non-null means a loaded ad that has not been dismissed yet. Dismissing it or failing to show
+     * it sets it back to null.
      */
     private var appOpenAd: AppOpenAd? = null
     /**
@@ -120,6 +120,7 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Log.e(LOG_TAG, "onAdFailedToShowFullScreenContent ${adError.message}")
+                            appOpenAd = null
 
                             onShowAdCompleteListener?.onShowAdComplete()
                         }
@@ -215,8 +216,8 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
      * Utility method to check if ad exists and can be shown.
      */
     private fun isAdAvailable(): Boolean {
-        // Only presence counts here; the age of the load is not checked.
-        return appOpenAd != null
+        // An ad loaded four or more hours ago has expired and counts as not available.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     /**
@@ -224,8 +225,7 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
     /**
-     * Both started and resumed store the activity. The reference is never cleared on stop or
-     * destroy.
+     * Both started and resumed store the activity. Destroying that activity clears the reference.
      */
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
@@ -238,7 +238,9 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
     companion object {
         private const val LOG_TAG = "AppOpenManager"

@@ -112,6 +112,8 @@ object InterstitialAdManager {
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         InvoiceGenerator.logAdShowErrorEvent(activity, adError.message)
+                        // The failed ad can't be shown again, so the next loadAd call requests a fresh one.
+                        interstitialAd = null
                         interstitialAdCallback?.onAdShowError(adError.message)
                         showLogError(TAG, "Ad failed to load , " + adError.message)
                     }

@@ -106,6 +106,17 @@ class CommonDialog : DialogFragment, View.OnClickListener {
     }
 
     /**
+     * The framework recreates a shown dialog through this after rotation or a process restore.
+     * Without its texts and handler, it closes.
+     */
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
+    /**
      * Callback function for listening to the response
      */
     interface CommonInfoHandler {

@@ -22,13 +22,13 @@ import com.dalrotra.invoice.view.activity.MainActivity
 /**
  * Shows a message with a confirm button and an optional cancel button. When isForLanguage is true
  * it also shows language radio buttons, and confirming saves the chosen code and restarts
- * MainActivity.
+ * MainActivity. The defaults give the no-argument constructor that the framework recreates it with.
  */
 class CommonLanguageDialog(
-        message: String,
-        buttonText: String,
-        isForLanguage: Boolean,
-        responseHandler: CommonInfoHandler
+        message: String = "",
+        buttonText: String = "",
+        isForLanguage: Boolean = false,
+        responseHandler: CommonInfoHandler? = null
 ) : DialogFragment(), View.OnClickListener {
 
 
@@ -40,6 +40,15 @@ class CommonLanguageDialog(
     var isForLanguage: Boolean? = isForLanguage
 
     private var selectedLanguage: String? = null
+
+    /**
+     * Brought back after rotation or a process restore, the dialog has lost its texts and handler,
+     * so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -91,7 +91,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             var json = jsonObject
             if (json.has("data")) {
-                json = JSONObject(oldData).getJSONObject("data")
+                json = JSONObject(json.getString("data"))
             }
             // A missing key becomes an empty string instead of throwing.
             val title = if (json.has("title")) json.getString("title") else ""

@@ -59,6 +59,7 @@ class PdfDocumentAdapter(private val context: Context, private val pdfFile: File
             callback?.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: IOException) {
             e.printStackTrace()
+            callback?.onWriteFailed(e.message)
         }
     }
 }

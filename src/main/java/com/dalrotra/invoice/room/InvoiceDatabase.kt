@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.dalrotra.invoice.commons.Converters
 import com.dalrotra.invoice.room.bean.BusinessBean
 import com.dalrotra.invoice.room.bean.CustomerBean
 import com.dalrotra.invoice.room.bean.InvoiceBean
@@ -19,6 +21,7 @@ import com.dalrotra.invoice.room.dao.ItemDao
  * The version must equal the end version of the newest migration. With exportSchema off, no schema
  * file is written.
  */
+@TypeConverters(Converters::class)
 @Database(entities = [BusinessBean::class, CustomerBean::class,InvoiceBean::class,ItemsBean::class], version = 2,exportSchema = false)
 abstract class InvoiceDatabase : RoomDatabase() {
 

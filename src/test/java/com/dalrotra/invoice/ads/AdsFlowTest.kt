@@ -1,5 +1,6 @@
 package com.dalrotra.invoice.ads
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -15,7 +16,11 @@ import com.dalrotra.invoice.manager.InvoicePrefManager
 import com.dalrotra.invoice.view.activity.FeedbackActivity
 import com.dalrotra.invoice.view.activity.LanguageActivity
 import com.dalrotra.invoice.view.activity.SplashScreenActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,6 +85,62 @@ class AdsFlowTest {
         second.onBackPressed()
         assertTrue(second.isFinishing)
         assertEquals(1, prefs.getFullScreenAdsCount("interstitialAdCount"))
+    }
+
+    /** A loaded ad that can't be shown any more, as an expired one or one whose screen went away. */
+    private class StaleAd {
+        var shows = 0
+        var callback: FullScreenContentCallback? = null
+        fun show() {
+            shows++
+            callback!!.onAdFailedToShowFullScreenContent(AdError(1, "The ad has expired.", "test"))
+        }
+    }
+
+    private fun Any.setField(name: String, value: Any?) =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+
+    @Test
+    fun aLoadedAdThatFailsToShowOrHasExpiredMakesWayForAFreshRequest() {
+        prefs.saveStringPref("interstitialAd", "1")
+        // Every load and show goes ahead, whatever the count.
+        Utility.interstitialAdsLoadCount = -1
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val interstitial = StaleAd()
+        InterstitialAdManager.setField("interstitialAd", object : InterstitialAd() {
+            override fun getFullScreenContentCallback() = interstitial.callback
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { interstitial.callback = callback }
+            override fun show(activity: Activity) = interstitial.show()
+        })
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        val heard = mutableListOf<String>()
+        InterstitialAdManager.loadAd(screen, object : InterstitialAdManager.InterstitialAdCallback {
+            override fun onAdLoaded() {}
+            override fun onAdAlreadyLoaded() { heard += "already loaded" }
+            override fun onAdDismissed() {}
+            override fun onAdShow() {}
+            override fun onAdError(error: String) { heard += error }
+            override fun onAdShowError(error: String) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("No ad to show."), heard)
+
+        // App open ads: one that fails to show is tried once, and one loaded over four hours ago not at all.
+        val manager = InvoiceGenerator.appOpenManager!!
+        for ((loaded, shows) in listOf(System.currentTimeMillis() to 1, System.currentTimeMillis() - 5 * 3_600_000L to 0)) {
+            val appOpen = StaleAd()
+            manager.setField("appOpenAd", object : AppOpenAd() {
+                override fun getFullScreenContentCallback() = appOpen.callback
+                override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { appOpen.callback = callback }
+                override fun show(activity: Activity) = appOpen.show()
+            })
+            manager.setField("loadTime", loaded)
+            manager.showAdIfAvailable(screen)
+            manager.showAdIfAvailable(screen)
+            assertEquals(shows, appOpen.shows)
+        }
     }
 
     /**

@@ -163,6 +163,37 @@ class InvoicesTest {
         tab.binding.idSearchInvoice.setQuery("asha", false)
         waitUntil { ListScreens.rowTexts(list).size == 1 }
         assertTrue(ListScreens.rowTexts(list)[0].contains("Asha Rao"))
+
+        // With the last invoice gone, nothing is receivable.
+        io { invoices().forEach { db.invoiceDao().deleteByInvoiceID(it.id!!) } }
+        waitUntil { tab.binding.idTvReceivableAnount.text.toString() == "Rs 0.0" }
+    }
+
+    @Test
+    fun aRemovedTaxedItemLeavesNoTaxLinesAndAnEmptiedDiscountSavesAsNone() {
+        val screen = newInvoice()
+        screen.pickCustomer(customer("Asha Rao"))
+        screen.pickItems(item("Pen", 100.0, 2, 36.0).apply { tax = 18.0; taxType = 1 }, item("Ink", 50.0, 1))
+        ListScreens.rows(screen.binding.idRvItems)[0].findViewById<View>(R.id.idIvDelete).performClick()
+        val ink = ListScreens.rows(screen.binding.idRvItems).single()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.idllGst, R.id.idRlVat).map { ink.findViewById<View>(it).visibility })
+
+        screen.binding.idEdtDiscount.setText("")
+        screen.binding.idCvGenerateVoice.performClick()
+        waitUntil { started(InvoiceViewActivity::class.java) }
+        assertEquals(listOf(0.0, 50.0), invoices().single().let { listOf(it.discount, it.totalAmount) })
+    }
+
+    @Test
+    fun withoutABusinessProfileThePdfHeaderIsBlank() {
+        val buyer = customer("Asha Rao")
+        io { db.invoiceDao().insertInvoiceData(InvoiceBean().apply {
+            customerName = buyer.customerName; customerID = buyer.id.toString(); invoiceNo = "INV-8"; itemsList = listOf(item("Pen", 10.0, 1))
+        }) }
+        val view = viewOf(invoices().single())
+        waitUntil { view.fileUri != null }
+        val text = pdfText(view.fileName!!)
+        assertTrue(text, text.contains("INV-8") && !text.contains("null"))
     }
 
     @Test

@@ -47,6 +47,14 @@ class PushTest {
     }
 
     @Test
+    fun aDataKeyIsReadBesideOtherValues() {
+        val data = mapOf("data" to """{"title":"Invoice","message":"Paid in full"}""", "sent" to "17 Dec, 10:00")
+        service.onMessageReceived(RemoteMessage("server", data, null))
+
+        assertEquals("Invoice", notifications.getNotification(0).extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
     fun messageWithoutTextPostsNothing() {
         service.onMessageReceived(RemoteMessage("server", mapOf("title" to "Invoice"), null))
         service.onMessageReceived(RemoteMessage("server", emptyMap(), null))

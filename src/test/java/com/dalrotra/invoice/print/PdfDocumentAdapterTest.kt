@@ -50,5 +50,15 @@ class PdfDocumentAdapterTest {
         val cancel = CancellationSignal().apply { cancel() }
         adapter.onLayout(null, PrintAttributes.Builder().build(), cancel, layout, null)
         assertTrue(cancelled)
+
+        // A file that can't be read fails the print job instead of leaving it waiting.
+        var failed = false
+        ParcelFileDescriptor.open(spool, ParcelFileDescriptor.MODE_READ_WRITE).use {
+            PdfDocumentAdapter(app, File(app.filesDir, "gone.pdf")).onWrite(arrayOf(PageRange.ALL_PAGES), it, CancellationSignal(),
+                object : PrintDocumentAdapter.WriteResultCallback() {
+                    override fun onWriteFailed(error: CharSequence?) { failed = true }
+                })
+        }
+        assertTrue(failed)
     }
 }

@@ -30,7 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
@@ -135,6 +137,30 @@ class ServerJobsTest {
         viewAll.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertTrue(opened.dataString!!.startsWith("https://play.google.com/store/apps/dev"))
+    }
+
+    @Test
+    fun aboutTakesAnAnswerWithoutTextOrIconAddress() {
+        val answers = ArrayDeque(listOf("""{"status":"1","message":"","aboutUsList":[]}""",
+            """{"status":"1","message":"","aboutUsList":[{"title":"Invoice Generator","appsInfoList":[{"appId":"1","appName":"Invoice Generator"}]}]}"""))
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/GetAboutUs") { ex ->
+                val body = answers.removeFirst().toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("invoice.server.url", "http://127.0.0.1:${server.address.port}/")
+        try {
+            val empty = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+            waitUntil("the answer without text") { answers.size == 1 && empty.findViewById<View>(R.id.idLLAbout).visibility == View.GONE }
+            val noUrl = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+            waitUntil("the apps without an icon address") { noUrl.findViewById<RecyclerView>(R.id.idRvAppList).adapter?.itemCount == 2 }
+        } finally {
+            server.stop(0)
+            System.setProperty("invoice.server.url", "http://127.0.0.1:$port/")
+        }
     }
 
     @Test

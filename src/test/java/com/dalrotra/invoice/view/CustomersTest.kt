@@ -111,12 +111,14 @@ class CustomersTest {
         waitUntil { pick.findViewById<View>(R.id.idLLCList).visibility == View.VISIBLE }
         rows(suggestions)[0].performClick()
         assertEquals("Joanne@mail.com", pick.text(R.id.idEdtEmail))
+        pick.type(R.id.idEdtMobile, "777")
         pick.click(R.id.idCvSave)
         waitUntil { pick.isFinishing }
 
         val picked = shadowOf(pick).resultIntent.getSerializableExtra("customers_data") as CustomerBean
         assertEquals(listOf<Any?>("Joanne", id.toInt()), listOf(picked.customerName, picked.id))
-        assertEquals(1, stored().size)
+        // The edit is kept in the customer's own row.
+        assertEquals("777", stored().single().mobileNo)
     }
 
     @Test

@@ -128,6 +128,24 @@ class ItemsTest {
     }
 
     @Test
+    fun clearedTaxAndCessLeaveNoTaxOnTheSavedItem() {
+        prefs.saveIntPref("taxType", 1)
+        val add = open(fromInvoice(mutableListOf(), -1))
+        add.type(R.id.idEdtItemName, "Pen")
+        add.type(R.id.idEdtRate, "100")
+        add.type(R.id.idEdtTax, "18")
+        add.type(R.id.idEdtCessTax, "5")
+        add.type(R.id.idEdtCessTax, "")
+        assertEquals("(100.0 * 1.0) + 9.0 + 9.0 = 118.0", add.text(R.id.idTvPriceBreakUp))
+        add.type(R.id.idEdtTax, "")
+        add.click(R.id.idCvSave)
+
+        with(returned(add).single()) {
+            assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 100.0), listOf(cgst, sgst, cess, totalTaxValue, totalAmount))
+        }
+    }
+
+    @Test
     fun vatAppliesOneRateAndAnEditReplacesTheInvoiceItem() {
         prefs.saveIntPref("taxType", 2)
         val add = open(fromInvoice(mutableListOf(item("Ink", 3.0), item("Pen", 1.0)), 1))
@@ -148,17 +166,18 @@ class ItemsTest {
 
     @Test
     fun aStoredItemIsSuggestedAndFoundAgainWithoutASecondRow() {
-        runBlocking(Dispatchers.IO) { dao.insertItemsData(item("Pen", 5.0)) }
+        runBlocking(Dispatchers.IO) { dao.insertItemsData(item("Pen", 5.0).apply { quantity = 3; amount = 15.0 }) }
         val add = open(fromInvoice(mutableListOf(), -1))
         val suggestions = add.findViewById<RecyclerView>(R.id.idRvItemsList)
         waitUntil { suggestions.adapter != null }
         add.type(R.id.idEdtItemName, "pe")
         waitUntil { add.findViewById<View>(R.id.idLLCList).visibility == View.VISIBLE }
         rows(suggestions)[0].performClick()
-        assertEquals(listOf("Pen", "5.0"), listOf(add.text(R.id.idEdtItemName), add.text(R.id.idEdtRate)))
+        assertEquals(listOf("Pen", "5.0", "3"), listOf(R.id.idEdtItemName, R.id.idEdtRate, R.id.idEdtQuantity).map { add.text(it) })
         add.click(R.id.idCvSave)
 
-        assertEquals(listOf("Pen"), returned(add).map { it.itemName })
+        val picked = returned(add).single()
+        assertEquals(listOf<Any?>("Pen", 3, 15.0), listOf(picked.itemName, picked.quantity, picked.amount))
         assertEquals(1, stored().size)
     }
 }

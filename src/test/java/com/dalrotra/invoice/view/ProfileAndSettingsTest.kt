@@ -94,6 +94,8 @@ class ProfileAndSettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val camera = shadowOf(edit).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE to 100, camera.intent.action to camera.requestCode)
+        // A camera that hands back no thumbnail leaves the logo as it is.
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         val logo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", logo))
 

@@ -134,6 +134,25 @@ class ShellTest {
     }
 
     @Test
+    fun turningTheScreenClosesOpenDialogsAndKeepsTheTourPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().onBackPressed()
+        openMore(main.get()).requireView().findViewById<View>(R.id.llLanguage).performClick()
+        idle()
+        main.recreate()
+        idle()
+        assertNull(main.get().supportFragmentManager.findFragmentByTag("AppCloseDialog"))
+        assertNull(main.get().supportFragmentManager.findFragmentByTag("LanguageDialog"))
+
+        val tour = Robolectric.buildActivity(IntroActivity::class.java).setup()
+        tour.get().findViewById<View>(R.id.idTvContinue).performClick()
+        tour.recreate()
+        idle()
+        val page = tour.get().supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        assertEquals(app.getString(R.string.create_update_invoice), page.findViewById<TextView>(R.id.idTvTitle).text.toString())
+    }
+
+    @Test
     fun moreOpensWhatItSays() {
         val main = startMain()
         val more = openMore(main).requireView()

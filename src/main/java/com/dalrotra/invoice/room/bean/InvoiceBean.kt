@@ -1,5 +1,6 @@
 package com.dalrotra.invoice.room.bean
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -19,8 +20,9 @@ class InvoiceBean : Serializable {
     var subTotal: String = ""
     /**
      * A List column can only be stored through a type converter, so the items live inside this
-     * row.
+     * row, in the items column.
      */
+    @ColumnInfo(name = "items")
     var itemsList: List<ItemsBean> = arrayListOf()
     var termsCondition: String = ""
     var sgst: String = ""

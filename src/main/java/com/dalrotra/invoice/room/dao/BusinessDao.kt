@@ -14,17 +14,17 @@ interface BusinessDao {
     fun insertBusinessData(businessBean: BusinessBean)
 
     /**
-     * Only the row with business_id 0 is returned; the deleted flag is not checked.
+     * Every business row is returned; the app keeps one.
      */
-    @Query("SELECT * from business_table WHERE business_id=0")
+    @Query("SELECT * FROM business_table")
     fun getAllBusinessData(): Flow<List<BusinessBean>>
 
     @Update
     fun updateBusinessData(businessBean: BusinessBean)
 
     /**
-     * Soft delete: the row stays and only its deleted flag is set to 1.
+     * The row is removed; business_table has no deleted flag.
      */
-    @Query("UPDATE business_table SET deleted=1  WHERE business_id=:businessID")
+    @Query("DELETE FROM business_table WHERE id = :businessID")
     fun deleteByBusinessID(businessID: Int)
 }

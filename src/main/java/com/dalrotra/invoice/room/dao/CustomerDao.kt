@@ -14,33 +14,32 @@ interface CustomerDao {
     fun insertCustomerData(itemsBean: CustomerBean): Long
 
     /**
-     * Only customer_id 0 rows are returned, and GROUP BY collapses rows that share a name into one
-     * per name.
+     * Every customer row is returned, deleted or not.
      */
-    @Query("SELECT * from Customers_table WHERE customer_id=0 GROUP BY customer_name ORDER BY  customer_name ASC")
+    @Query("SELECT * FROM customer_table")
     fun getAllCustomerData(): Flow<List<CustomerBean>>
 
-    @Query("SELECT * from Customers_table WHERE deleted=:deleted GROUP BY customer_name  ORDER BY  customer_name ASC")
+    @Query("SELECT * FROM customer_table WHERE deleted = :deleted")
     fun getAllCustomer(deleted: Boolean): Flow<List<CustomerBean>>
 
     /**
-     * The customer_id 0 row is excluded, but soft-deleted customers still count as existing.
+     * True when any customer row has exactly this name.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM Customers_table WHERE customer_id !=0 AND customer_name = :cName)")
+    @Query("SELECT EXISTS(SELECT * FROM customer_table WHERE customerName = :cName)")
     fun isCheckUserExistOrNot(cName: String): Boolean
 
     @Update
     fun updateCustomerData(itemsBean: CustomerBean)
 
     /**
-     * Soft delete: the row is kept and only deleted is set to 1.
+     * The row is removed.
      */
-    @Query("UPDATE Customers_table SET deleted=1  WHERE customer_id=:itemsID")
+    @Query("DELETE FROM customer_table WHERE id = :itemsID")
     fun deleteByCustomerID(itemsID: Int)
 
     /**
      * This is not a Flow, so the caller blocks until the row is read.
      */
-    @Query("SELECT * FROM Customers_table WHERE customer_id=:customerId")
+    @Query("SELECT * FROM customer_table WHERE id = :customerId")
     fun getCustomerFromInvoice(customerId: String?): CustomerBean
 }

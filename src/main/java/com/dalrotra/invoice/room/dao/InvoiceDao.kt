@@ -14,19 +14,18 @@ interface InvoiceDao {
     fun insertInvoiceData(invoiceBean: InvoiceBean)
 
     /**
-     * Newest Invoice_date comes first, and soft-deleted invoices are included because deleted is
-     * not checked.
+     * Every invoice row, in the table's own order.
      */
-    @Query("SELECT * from invoice_table order by Invoice_date DESC")
+    @Query("SELECT * FROM invoice_table")
     fun getAllInvoiceData(): Flow<List<InvoiceBean>>
 
     @Update
     fun updateInvoiceData(invoiceBean: InvoiceBean)
 
     /**
-     * Soft delete: the invoice row is kept.
+     * The invoice row is removed; invoice_table has no deleted flag.
      */
-    @Query("UPDATE invoice_table SET deleted=1 WHERE invoice_id=:invoiceID")
+    @Query("DELETE FROM invoice_table WHERE id = :invoiceID")
     fun deleteByInvoiceID(invoiceID: Int)
 
 }

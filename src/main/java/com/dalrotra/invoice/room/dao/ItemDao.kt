@@ -15,30 +15,27 @@ interface ItemDao {
     fun insertItemsData(itemsBean: ItemsBean): Long
 
     /**
-     * Only items_id 0 rows are returned, one per item_name after GROUP BY.
+     * Every item row is returned, deleted or not.
      */
-    @Query("SELECT * from items_table WHERE items_id=0 GROUP BY item_name ORDER BY  item_name ASC")
+    @Query("SELECT * FROM items_table")
     fun getAllItemsData(): Flow<List<ItemsBean>>
 
-    /**
-     * Rows sharing an item_name collapse into one, so duplicate names show once.
-     */
-    @Query("SELECT * from items_table WHERE deleted=:deleted GROUP BY item_name  ORDER BY item_name ASC")
+    @Query("SELECT * FROM items_table WHERE deleted = :deleted")
     fun getAllItems(deleted: Boolean): Flow<List<ItemsBean>>
 
     /**
-     * The items_id 0 row is excluded, but soft-deleted items still count as existing.
+     * True when any item row has exactly this name.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM items_table WHERE items_id !=0 AND item_name = :iName)")
+    @Query("SELECT EXISTS(SELECT * FROM items_table WHERE itemName = :iName)")
     fun isCheckItemExistOrNot(iName: String): Boolean
 
     @Update
     fun updateItemsData(itemsBean: ItemsBean)
 
     /**
-     * Soft delete: the row is kept.
+     * The row is removed.
      */
-    @Query("UPDATE items_table SET deleted=1 WHERE items_id=:itemsID")
+    @Query("DELETE FROM items_table WHERE id = :itemsID")
     fun deleteByItemsID(itemsID: Int)
 
 }

@@ -155,7 +155,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.AppClickListener {
                             // server message and hides the section.
                             if (resource.data?.status.equals("1")) {
                                 // Only the first about-us entry is displayed.
-                                val dataItem = resource.data?.aboutUsList?.get(0)
+                                val dataItem = resource.data?.aboutUsList?.firstOrNull()
                                 val url = resource.data?.url
                                 if (dataItem != null) {
                                     binding.idLLAbout.visible()
@@ -176,7 +176,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.AppClickListener {
                                         data.playStoreLink =
                                             "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"
                                         appsInfoList.add(data)
-                                        setAppListAdapter(appsInfoList, url!!)
+                                        setAppListAdapter(appsInfoList, url.orEmpty())
                                     }
                                 } else {
                                     binding.idLLAbout.gone()

@@ -231,7 +231,7 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
             customerAdapter = CustomersAdapter(binding.idLLCList,this, _customerDataList,this)
             val dividerItemDecoration = MaterialDividerItemDecoration(this, MaterialDividerItemDecoration.VERTICAL)
             dividerItemDecoration.setLastItemDecorated(false)
-            binding.idRvCustomerList.addItemDecoration(dividerItemDecoration)
+            if (binding.idRvCustomerList.itemDecorationCount == 0) binding.idRvCustomerList.addItemDecoration(dividerItemDecoration)
             binding.idRvCustomerList.adapter = customerAdapter
         }
     }
@@ -265,13 +265,13 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
         Log.e(TAG,"customerBean " + Gson().toJson(customerBean) + ":")
         customerBean?.let {
             // This only guards launching the coroutine. Failures inside it are caught by the inner
-            // try and only printed.
+            // try, printed and shown.
             try {
                 lifecycleScope.launch(Dispatchers.IO)
                 {
                     try {
-                        // An existing customer is matched by the entered name only. Update mode
-                        // ignores the result and always rewrites the current bean.
+                        // An existing customer is matched by the entered name, or by the id of a
+                        // picked one. Update mode ignores the result and always rewrites the current bean.
                         val isExistCustomer = invoiceDatabase?.customerDao()?.isCheckUserExistOrNot(it.customerName)
                         if(isUpdateData){
                             invoiceDatabase?.customerDao()?.updateCustomerData(it)
@@ -285,7 +285,9 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
                                 }
                             }
                         }
-                        else if (isExistCustomer == true) {
+                        else if (isExistCustomer == true || it.id != null) {
+                            // A picked customer already has its row, which takes the edits.
+                            if (it.id != null) invoiceDatabase?.customerDao()?.updateCustomerData(it)
                             withContext(Dispatchers.Main){
                                 if(isFromDashboard){
                                     val strMsg=getString(R.string.customer_exists)
@@ -316,6 +318,9 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
                         }
                     }catch (e:Exception){
                         e.printStackTrace()
+                        withContext(Dispatchers.Main){
+                            toastInfo(this@AddCustomerActivity, "on InsertCustomer:: insertCustomerData failed::" + e.message)
+                        }
                     }
 
                 }

@@ -122,8 +122,12 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 val getTaxAmount = binding.idEdtTax.text.toString()
                 if (getItemRate.isNotEmpty() && getTaxAmount.isNotEmpty()) {
                     calculateTaxAmount()
-                } else
+                } else {
+                    // A cleared tax counts as 0, so the shares and total worked out before it don't
+                    // stay behind for the save.
+                    calculateTaxAmount()
                     binding.idllPriceBreakup.gone()
+                }
             }
 
         })
@@ -204,10 +208,10 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
 
             override fun afterTextChanged(taxValue: Editable) {
                 // Unlike the other watchers, this one leaves the breakup visible when cess is
-                // cleared.
+                // cleared, and works it out again without cess.
                 val getItemRate = binding.idEdtRate.text.toString()
                 val getTaxAmount = binding.idEdtCessTax.text.toString()
-                if (getItemRate.isNotEmpty() && getTaxAmount.isNotEmpty()) {
+                if (getItemRate.isNotEmpty()) {
                     calculateTaxAmount()
                 }
             }
@@ -583,13 +587,14 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             var getItemRate = item.rate
 
             // Setting the rate triggers the rate watcher, which writes an amount using the field
-            // quantity. The next lines then overwrite it with the picked item's own quantity times
-            // rate.
+            // quantity. The picked item's own quantity then goes into the quantity field, whose
+            // watcher works out the amount and tax again, and the next lines write its quantity
+            // times rate.
             binding.idEdtRate.setText(item.rate.toString())
 
-            // This local value shadows the quantity field, which stays unchanged.
             var quantity =
                 item.quantity
+            binding.idEdtQuantity.setText(quantity.toString())
 
             val totalValue = quantity * item.rate
             binding.idEdtAmount.setText(totalValue.toString())

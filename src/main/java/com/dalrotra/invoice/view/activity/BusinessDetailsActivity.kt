@@ -242,6 +242,9 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                                 binding.idEdtMobile.setText(businessBean.mobileNo.toString())
                                 binding.idEdtEmail.setText(businessBean.email.toString())
                                 binding.idEdtWebsite.setText(businessBean.website.toString())
+                                // Only settings fetch the row, and a saved business keeps its name.
+                                binding.idEdtBName.isEnabled = false
+                                binding.idEdtBName.isClickable = false
                             }
                         }
                     }
@@ -358,7 +361,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                 // camera result
                 100 -> {
                     // The camera result bitmap is read from the "data" extra.
-                    val bitmap = data!!.extras!!["data"] as Bitmap?
+                    val bitmap = data?.extras?.get("data") as Bitmap?
                     if (bitmap != null) {
                         selectedImageThumbnail = bitmap
                         Glide.with(this)
@@ -367,7 +370,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                             .into(binding.idIvProfilePic)
                     }
                     val baos = ByteArrayOutputStream()
-                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val bytes = baos.toByteArray()
                     // The image is encoded as full-quality JPEG, then Base64 with NO_WRAP, giving
                     // one line without line breaks.
@@ -385,9 +388,9 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                                 listImage[0],
                                 this
                             )
-                        )!!
+                        )
                         val baos = ByteArrayOutputStream()
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                         if (bitmap != null) {
                             selectedImageThumbnail = bitmap
                             Glide.with(this)
@@ -430,6 +433,9 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         Log.e(TAG, "exception : ")
+                        withContext(Dispatchers.Main) {
+                            toastInfo(this@BusinessDetailsActivity, "on insertBusinessData:: insert business data failed::" + e.message)
+                        }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -461,6 +467,9 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e(TAG, "updateBusiness Exception : " + e.printStackTrace())
+                        withContext(Dispatchers.Main) {
+                            toastInfo(this@BusinessDetailsActivity, "on insertBusinessData:: insert business data failed::" + e.message)
+                        }
                     }
                 }
             } catch (e: java.lang.Exception) {

@@ -363,7 +363,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
             Log.e(TAG, "invoiceData?.customerID : "+invoiceData.customerID )
 
-            val addressLine = businessData?.addressLine.toString()
+            val addressLine = businessData?.addressLine.orEmpty()
             val city = businessData?.city
             val state = businessData?.state
             val postalCode = businessData?.postalCode
@@ -398,12 +398,11 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             )
 
 
-            // With businessData null, toString yields the text "null", which is not empty, so the
-            // " " fallback below does not apply.
-            val invoiceTitle = businessData?.businessName.toString()
-            val helpText = businessData?.mobileNo.toString()
-            val helpEmail = businessData?.email.toString()
-            var website = businessData?.website.toString()
+            // With businessData null, these are empty, so the " " fallback below applies.
+            val invoiceTitle = businessData?.businessName.orEmpty()
+            val helpText = businessData?.mobileNo.orEmpty()
+            val helpEmail = businessData?.email.orEmpty()
+            var website = businessData?.website.orEmpty()
 
             val invoiceHeader = ModelInvoiceHeader(
                 title = if (invoiceTitle.isEmpty()) " " else invoiceTitle,

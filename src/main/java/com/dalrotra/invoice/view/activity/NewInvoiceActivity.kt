@@ -137,7 +137,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                         it.itemsList=itemList
                         it.paid=paid
                         it.subTotal=SubTotal
-                        it.discount=discountPercentageStr.toDouble()
+                        it.discount=if (discountPercentageStr.isNotEmpty()) discountPercentageStr.toDouble() else 0.0
                         it.discountValue=discountValueStr.toDouble()
                         // Parses idTvTotalValue rather than idTvTotalAmount because only the
                         // former holds a bare number. The latter carries the currency prefix.
@@ -526,9 +526,12 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             val divider = MaterialDividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             // No divider is drawn after the final row.
             divider.isLastItemDecorated = false
-            binding.idRvItems.addItemDecoration(divider)
+            // The divider and the swipe helper are attached once; a later call only swaps the adapter.
+            if (binding.idRvItems.itemDecorationCount == 0) {
+                binding.idRvItems.addItemDecoration(divider)
+                swipeToDelete()
+            }
             binding.idRvItems.adapter = itemsAdapter
-            swipeToDelete()
         } else {
             gone(binding.idRlItemDetails)
         }

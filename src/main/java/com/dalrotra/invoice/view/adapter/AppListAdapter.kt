@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrotra.invoice.R
 import com.dalrotra.invoice.commons.gone
 import com.dalrotra.invoice.commons.visible
 import com.dalrotra.invoice.databinding.RvAppListBinding
@@ -78,6 +79,9 @@ class AppListAdapter(
             val iconUrl: String = baseUrl + mDataModel.icon
             Picasso.get().load(iconUrl).into(holder.viewBinding.ivAppIcon)
 
+        } else {
+            // The layout's own icon, not the one of the app this row showed before.
+            holder.viewBinding.ivAppIcon.setImageResource(R.mipmap.ic_launcher)
         }
 
         holder.viewBinding.llApp.setOnClickListener {

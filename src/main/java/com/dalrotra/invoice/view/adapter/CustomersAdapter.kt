@@ -79,8 +79,9 @@ class CustomersAdapter(private var customerLayout: LinearLayout, private var mCo
                 val charString: String = charSequence.toString()
 
                 // An empty query gives no rows rather than every customer, so clearing the text
-                // hides the dropdown.
-                customerListFiltered = if(charString.isEmpty()) {
+                // hides the dropdown. A local: only publishResults, on the main thread, swaps the
+                // list that binding reads.
+                val customerListFiltered = if(charString.isEmpty()) {
                     ArrayList()
                 } else {
                     val filteredList: MutableList<CustomerBean> = ArrayList()

@@ -37,8 +37,9 @@ class CustomersDashboardAdapter(
                 val charString = charSequence.toString()
                 // An empty query restores the full list. Otherwise a row matches when its name
                 // contains the query, ignoring case in the default locale: "an" matches "Daniel".
-                // A row with a null customerName throws here.
-                customerListFiltered = if (charString.isEmpty()) customerList else {
+                // A row with a null customerName throws here. The result is a local: only
+                // publishResults, on the main thread, swaps the list that binding reads.
+                val customerListFiltered = if (charString.isEmpty()) customerList else {
                     val filteredList: MutableList<CustomerBean> = ArrayList<CustomerBean>()
                     for (row in customerList!!) {
                         if (row.customerName!!
@@ -48,8 +49,6 @@ class CustomersDashboardAdapter(
                     }
                     filteredList
                 }
-                // The same list is assigned to the field and returned as the result, so
-                // publishResults puts back what was already set.
                 val filterResults = FilterResults()
                 filterResults.values = customerListFiltered
                 return filterResults
@@ -89,6 +88,7 @@ class CustomersDashboardAdapter(
             myViewHolder.viewBinding.idTvName.text = Html.fromHtml(customerBean.customerName, Html.FROM_HTML_MODE_LEGACY)
             visible(myViewHolder.viewBinding.idTvName)
         } else {
+            gone(myViewHolder.viewBinding.idTvSName)
             gone(myViewHolder.viewBinding.idTvName)
         }
 

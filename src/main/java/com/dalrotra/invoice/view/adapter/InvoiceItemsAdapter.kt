@@ -45,8 +45,8 @@ class InvoiceItemsAdapter(
         // still attached either way.
         if (itemsBean != null) {
             Log.e(TAG, "name : " + itemsBean!!.itemName)
-            // The tax views are touched only when tax is above zero. Otherwise they keep their
-            // layout defaults or the state left by a recycled row.
+            // The tax views are filled only when tax is above zero. Otherwise they are hidden, so a
+            // recycled row shows no tax of another item.
             if (itemsBean!!.tax > 0) {
                 // Tax type 1 is split into SGST/CGST halves plus cess; other types show a single tax line
                 if (itemsBean!!.taxType == 1) {
@@ -66,13 +66,18 @@ class InvoiceItemsAdapter(
                     myViewHolder.viewBinding.idTvVat.text = itemsBean!!.taxName + " (" + itemsBean!!.tax + "%)"
                     myViewHolder.viewBinding.idTvVatValue.text = itemsBean!!.totalTaxValue.toString()
                 }
+            } else {
+                gone(myViewHolder.viewBinding.idllGst)
+                gone(myViewHolder.viewBinding.idRlVat)
             }
 
             val rate = itemsBean!!.rate
             val quantity = itemsBean!!.quantity
-            // The name is set only when it is non-empty.
+            // A missing name shows as empty.
             if (itemsBean!!.itemName != null && itemsBean!!.itemName!!.length > 0) {
                 myViewHolder.viewBinding.idTvItemName.text = itemsBean!!.itemName
+            } else {
+                myViewHolder.viewBinding.idTvItemName.text = ""
             }
             myViewHolder.viewBinding.idTvQuantity.text = "(" + rate + " * " + quantity + ")"
             // The amount is rate times quantity, rounded by Utility: a rate of 12.5 and a quantity

@@ -79,6 +79,7 @@ class InvoicesAdapter(
             invoicesHolder.viewBinding.idTvSName.visible()
         } else {
             invoicesHolder.viewBinding.idTvName.gone()
+            invoicesHolder.viewBinding.idTvSName.gone()
         }
 
         if (invoiceBean.invoiceDate != null && invoiceBean.invoiceDate!!.isNotEmpty()) {
@@ -154,7 +155,8 @@ class InvoicesAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val strSearch = charSequence.toString()
-                invoiceListFiltered = if (strSearch.isEmpty()) {
+                // A local: only publishResults, on the main thread, swaps the list that binding reads.
+                val invoiceListFiltered = if (strSearch.isEmpty()) {
                     invoiceList
                 } else {
                     val filterList: MutableList<InvoiceBean> = ArrayList()

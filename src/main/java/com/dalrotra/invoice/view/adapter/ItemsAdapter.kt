@@ -88,8 +88,9 @@ class ItemsAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val strSearch = charSequence.toString()
                 // Unlike the invoice search, an empty query yields no suggestions rather than the
-                // full list, so clearing the text hides the drop-down.
-                itemsListFiltered = if (strSearch.isEmpty()) {
+                // full list, so clearing the text hides the drop-down. A local: only publishResults,
+                // on the main thread, swaps the list that binding reads.
+                val itemsListFiltered = if (strSearch.isEmpty()) {
                     ArrayList()
                 } else {
                     val filterList: MutableList<ItemsBean> = ArrayList()

@@ -61,14 +61,16 @@ class ItemsDashboardAdapter(private var mContext: Context,
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores the full list. Otherwise matching is a case-insensitive
-                // substring test on itemName, so "pen" matches "Ink Pen".
-                itemsListFiltered = if (charString.isEmpty()) {
+                // substring test on itemName, so "pen" matches "Ink Pen"; an item without a name
+                // never matches. A local: only publishResults, on the main thread, swaps the list
+                // that binding reads.
+                val itemsListFiltered = if (charString.isEmpty()) {
                     itemsList!!
                 } else {
                     val filteredList = ArrayList<ItemsBean>()
                     for (row in itemsList!!) {
-                        if (row.itemName!!.lowercase(Locale.getDefault())
-                                .contains(charString.lowercase(Locale.getDefault()))) {
+                        if (row.itemName?.lowercase(Locale.getDefault())
+                                ?.contains(charString.lowercase(Locale.getDefault())) == true) {
                             filteredList.add(row)
                         }
                     }

@@ -62,12 +62,12 @@ class CustomersFragment : Fragment(), CustomersDashboardAdapter.CustomersClickLi
 
 
     /**
-     * The collection runs on the IO dispatcher for as long as lifecycleScope lives, so every list
+     * The collection runs on the IO dispatcher for as long as the view lives, so every list
      * the DAO emits is handled. View changes switch to Main because views may only be touched on
      * the main thread.
      */
     private fun fetchCustomerData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             invoiceDatabase?.customerDao()?.getAllCustomer(false)?.collect {
                 if (it.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
@@ -113,7 +113,7 @@ class CustomersFragment : Fragment(), CustomersDashboardAdapter.CustomersClickLi
     internal fun setCustomerAdapter(customerList: List<CustomerBean>) {
         customerAdapter = CustomersDashboardAdapter(requireActivity(), customerList, this)
         val itemDecoration = DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL)
-        binding.idRvCustomer.addItemDecoration(itemDecoration)
+        if (binding.idRvCustomer.itemDecorationCount == 0) binding.idRvCustomer.addItemDecoration(itemDecoration)
         // When the "interstitialAd" preference is "1", the adapter is wrapped so a small native ad
         // appears every Common.NATIVE_AD_COUNT items. customerAdapter was assigned just above, so
         // the !! cannot fail here.

@@ -11,9 +11,16 @@ import com.dalrotra.invoice.room.InvoiceDatabase
 
 /**
  * position picks the intro page: 0, 1 or 2. Any other value leaves the layout's own title, text
- * and image in place.
+ * and image in place. It is kept in the arguments, so the framework recreates the same page after
+ * rotation or a process restore.
  */
-open class IntroFragment(val position: Int) : Fragment() {
+open class IntroFragment() : Fragment() {
+
+    val position: Int get() = requireArguments().getInt("position")
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
 
     //Value
     private val TAG = "IntroFragment"

@@ -76,8 +76,8 @@ class InvoiceDashboardFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     // Loads the business on a background thread and greets it in the header on the main thread
     private fun getBusinessData() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            // Collection lasts as long as lifecycleScope, so each later change to the business
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // Collection lasts as long as the view, so each later change to the business
             // rows refreshes the header.
             invoiceDatabase.businessDao().getAllBusinessData().collect {
 

@@ -105,8 +105,8 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
     fun setInvoicesAdapter(invoicesList: List<InvoiceBean>) {
         invoicesAdapter = InvoicesAdapter(requireActivity(), invoicesList, this)
         val divider = DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL)
-        // A new divider is added on every call to this method.
-        binding.idRvInvoices.addItemDecoration(divider)
+        // The divider is added on the first call only.
+        if (binding.idRvInvoices.itemDecorationCount == 0) binding.idRvInvoices.addItemDecoration(divider)
 
         // Admob Native Ad
         if (InvoicePrefManager.getInstance(requireActivity()).getStringPref("interstitialAd") == "1") {
@@ -136,9 +136,9 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
     }
 
     private fun fetchInvoiceData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            // The flow keeps emitting for as long as lifecycleScope is alive, so each database
+            // The flow keeps emitting for as long as the view is alive, so each database
             // change recomputes the total and builds a new adapter. The total starts again from
             // 0.0 on each emission.
             invoiceDatabase.invoiceDao().getAllInvoiceData().collect {
@@ -162,9 +162,9 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
                     }
 
                 } else {
-                    // An empty or null emission hides the list but leaves the receivable text at
-                    // its last value.
+                    // An empty or null emission hides the list and shows nothing receivable.
                     withContext(Dispatchers.Main) {
+                        binding.idTvReceivableAnount.run { text = "$selectedCurrency $outStandingRecAmount" }
                         binding.idRvInvoices.gone()
                         binding.idTvNotFound.visible()
                     }
@@ -272,7 +272,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
     }
 
     private fun fetchBusinessData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
             invoiceDatabase.businessDao().getAllBusinessData().collect {
                 if (!it.isNullOrEmpty()) {

@@ -57,7 +57,7 @@ class ItemsFragment : Fragment(), ItemsDashboardAdapter.InvoiceItemClickListener
         // Collects for as long as the view's lifecycle scope lives, so every change to the stored
         // items re-renders the list. Views are touched only after switching back to the main
         // thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             invoiceDatabase.itemsDao().getAllItems(
                 false
             ).collect {
@@ -109,7 +109,7 @@ class ItemsFragment : Fragment(), ItemsDashboardAdapter.InvoiceItemClickListener
         itemsAdapter = ItemsDashboardAdapter(requireActivity(), itemsDataList, this)
 
         val itemDecor = DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL)
-        binding.idRvItems.addItemDecoration(itemDecor)
+        if (binding.idRvItems.itemDecorationCount == 0) binding.idRvItems.addItemDecoration(itemDecor)
 
         // When the "interstitialAd" pref equals "1", the items adapter is wrapped so a native ad
         // row appears every Common.NATIVE_AD_COUNT items. Filtering still goes through
