@@ -9,10 +9,20 @@ import com.dalrotra.invoice.R
 import java.util.Calendar
 
 /**
- * Opens on today's date. The host activity receives the picked date.
+ * Opens on today's date. The host activity receives the picked date. The default gives the
+ * no-argument constructor that the framework recreates it with after rotation or a process
+ * restore.
  */
-class DatePicker(context: FragmentActivity) : DialogFragment() {
+class DatePicker(context: FragmentActivity? = null) : DialogFragment() {
 
+    /**
+     * Brought back by the framework, the picker closes: its host no longer knows which date it
+     * was for.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Use the current date as the default date in the picker

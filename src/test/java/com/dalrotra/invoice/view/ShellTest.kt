@@ -22,6 +22,7 @@ import com.dalrotra.invoice.view.activity.FeedbackActivity
 import com.dalrotra.invoice.view.activity.IntroActivity
 import com.dalrotra.invoice.view.activity.LanguageActivity
 import com.dalrotra.invoice.view.activity.MainActivity
+import com.dalrotra.invoice.view.activity.NewInvoiceActivity
 import com.dalrotra.invoice.view.activity.SettingsActivity
 import com.dalrotra.invoice.view.fragment.InvoiceDashboardFragment
 import com.dalrotra.invoice.view.fragment.MoreFragment
@@ -134,7 +135,7 @@ class ShellTest {
     }
 
     @Test
-    fun turningTheScreenClosesOpenDialogsAndKeepsTheTourPage() {
+    fun turningTheScreenClosesOpenDialogsAndPickersAndKeepsTheTourPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().onBackPressed()
         openMore(main.get()).requireView().findViewById<View>(R.id.llLanguage).performClick()
@@ -143,6 +144,12 @@ class ShellTest {
         idle()
         assertNull(main.get().supportFragmentManager.findFragmentByTag("AppCloseDialog"))
         assertNull(main.get().supportFragmentManager.findFragmentByTag("LanguageDialog"))
+        val invoice = Robolectric.buildActivity(NewInvoiceActivity::class.java).setup()
+        invoice.get().findViewById<View>(R.id.idTvDueDate).performClick()
+        idle()
+        invoice.recreate()
+        idle()
+        assertNull(invoice.get().supportFragmentManager.findFragmentByTag("InvoiceDueDatePicker"))
 
         val tour = Robolectric.buildActivity(IntroActivity::class.java).setup()
         tour.get().findViewById<View>(R.id.idTvContinue).performClick()
