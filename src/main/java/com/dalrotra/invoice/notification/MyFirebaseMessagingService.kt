@@ -26,7 +26,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             Log.e(TAG, "Message data payload: " + remoteMessage.data)
             try {
-                handleDataMessage(JSONObject(remoteMessage.data), remoteMessage.data.toString())
+                handleDataMessage(JSONObject(remoteMessage.data))
             } catch (e: Exception) {
                 Log.e(TAG, "Exception: " + e.message)
             }
@@ -83,10 +83,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      *
      *
      * @param jsonObject JSONObject representing notification details
-     * @param oldData String representing full notification body
      */
 
-    private fun handleDataMessage(jsonObject: JSONObject, oldData: String) {
+    private fun handleDataMessage(jsonObject: JSONObject) {
         Log.e(TAG, "push json: " + jsonObject.toString())
         try {
             var json = jsonObject

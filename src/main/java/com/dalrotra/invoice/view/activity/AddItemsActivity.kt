@@ -210,7 +210,6 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 // Unlike the other watchers, this one leaves the breakup visible when cess is
                 // cleared, and works it out again without cess.
                 val getItemRate = binding.idEdtRate.text.toString()
-                val getTaxAmount = binding.idEdtCessTax.text.toString()
                 if (getItemRate.isNotEmpty()) {
                     calculateTaxAmount()
                 }

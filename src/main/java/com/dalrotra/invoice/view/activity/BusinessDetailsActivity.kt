@@ -281,10 +281,6 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
         Log.e(TAG, "tax type after : $taxType")
         if (isFromSettings) {
             fetchBusinessData()
-            if (isDataExist) {
-                binding.idEdtBName.isEnabled = false
-                binding.idEdtBName.isClickable = false
-            }
             // When opened from settings, the button always reads Update.
             binding.idTvNext.text = getString(R.string.update)
         }
