@@ -59,20 +59,20 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        val addCount = InvoicePrefManager.getInstance(myApplication)
+        val adCount = InvoicePrefManager.getInstance(myApplication)
             .getFullScreenAdsCount("appOpenAdCount")
 
         val appOpenViewAdsCount =
             InvoicePrefManager.getInstance(myApplication).getIntPref("appOpenAdViewCount")
         Log.e(LOG_TAG, "appOpenViewAdsCount $appOpenViewAdsCount")
-        Log.e(LOG_TAG, "AddCount $addCount")
+        Log.e(LOG_TAG, "AddCount $adCount")
         // Every foreground entry raises the stored count before the check, even when no ad gets
         // loaded. Example: with a threshold of 3 and a stored count of 2, the new count is 3,
         // which is enough to load. The count is cleared only when an ad is dismissed.
-        val addCountTemp = addCount + 1
-        Log.e(LOG_TAG, "AddCount ++ $addCountTemp")
-        InvoicePrefManager.getInstance(myApplication).setFullScreenAdsCount(addCountTemp, "appOpenAdCount")
-        if (addCountTemp >= appOpenViewAdsCount) {
+        val newAdCount = adCount + 1
+        Log.e(LOG_TAG, "AddCount ++ $newAdCount")
+        InvoicePrefManager.getInstance(myApplication).setFullScreenAdsCount(newAdCount, "appOpenAdCount")
+        if (newAdCount >= appOpenViewAdsCount) {
 
             if (currentActivity != null) {
                 // Only the splash screen triggers a load here. On any other screen no listener

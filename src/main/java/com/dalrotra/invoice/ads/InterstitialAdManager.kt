@@ -40,12 +40,12 @@ object InterstitialAdManager {
             showLogError(TAG, "Interstitial Ad : $isAdsOn")
             return
         }
-        val addCount = InvoicePrefManager.getInstance(context).getFullScreenAdsCount("interstitialAdCount")
+        val adCount = InvoicePrefManager.getInstance(context).getFullScreenAdsCount("interstitialAdCount")
         // Loading needs count >= threshold, while showing needs the incremented count to be >
         // threshold. Example: with a threshold of 3, loading starts at a stored count of 3, and
         // showing happens when that count goes up to 4.
-        if (addCount < interstitialAdsLoadCount) {
-            showLogError(TAG, "Interstitial Ad lowerCount : $addCount $interstitialAdsLoadCount")
+        if (adCount < interstitialAdsLoadCount) {
+            showLogError(TAG, "Interstitial Ad lowerCount : $adCount $interstitialAdsLoadCount")
             return
         }
         InvoiceGenerator.logAdRequestedEvent(context)
@@ -91,14 +91,14 @@ object InterstitialAdManager {
         }
 
 
-        val addCount = InvoicePrefManager.getInstance(activity).getFullScreenAdsCount("interstitialAdCount")
-        showLogError(TAG, "AddCount $addCount")
-        val addCountTemp = addCount + 1
-        showLogError(TAG, "AddCount ++ $addCountTemp")
+        val adCount = InvoicePrefManager.getInstance(activity).getFullScreenAdsCount("interstitialAdCount")
+        showLogError(TAG, "AddCount $adCount")
+        val newAdCount = adCount + 1
+        showLogError(TAG, "AddCount ++ $newAdCount")
         // The count is stored before the check, so every show attempt counts even when no ad is
         // ready.
-        InvoicePrefManager.getInstance(activity).setFullScreenAdsCount(addCountTemp, "interstitialAdCount")
-        if (addCountTemp > interstitialAdsLoadCount) {
+        InvoicePrefManager.getInstance(activity).setFullScreenAdsCount(newAdCount, "interstitialAdCount")
+        if (newAdCount > interstitialAdsLoadCount) {
             if (interstitialAd != null) {
                 InvoiceGenerator.logAdTryShowing(activity)
                 interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {

@@ -172,7 +172,7 @@ class InvoiceGenerator(private val context: Context) {
 
     private fun drawTotals() {
         val lines = listOf(
-            titles.sunTotalCap to prices.subTotal, titles.discountTitle to prices.discount,
+            titles.subTotalCap to prices.subTotal, titles.discountTitle to prices.discount,
             titles.taxTotal to prices.taxTotal, titles.total to prices.invoiceTotal
         )
         if (!fits(16f * lines.size + 12f)) newPage()

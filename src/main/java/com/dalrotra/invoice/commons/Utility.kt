@@ -71,7 +71,7 @@ object Utility {
      * Tells that a newer version is out, with a button to the app's store page. With force "1"
      * the dialog can't be closed, so the app can't be used until it is updated.
      */
-    fun shoAppUpdateDialog(activity: Activity, text: String?, force: String) {
+    fun showAppUpdateDialog(activity: Activity, text: String?, force: String) {
         val isForce = force == "1"
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.update_app_layout)
@@ -127,7 +127,7 @@ object Utility {
 
     // business and settings
     /** Opens the camera; the activity gets the picture as the "data" bitmap with request 100. */
-    fun openCameras(activity: Activity) {
+    fun openCamera(activity: Activity) {
         activity.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 100)
     }
 

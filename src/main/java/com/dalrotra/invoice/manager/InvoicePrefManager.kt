@@ -88,9 +88,9 @@ class InvoicePrefManager private constructor(private val ctx: Context) {
     }
 
     /**
-     * Resets to -1, the same value geReviewCount returns for a missing key.
+     * Resets to -1, the same value getReviewCount returns for a missing key.
      */
-    fun cleaReviewCount(key: String?) {
+    fun clearReviewCount(key: String?) {
         val sharedPreferences =
             ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
@@ -99,7 +99,7 @@ class InvoicePrefManager private constructor(private val ctx: Context) {
         editor.apply()
     }
 
-    fun geReviewCount(key: String?): Int {
+    fun getReviewCount(key: String?): Int {
         val sharedPreferences =
             ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         return sharedPreferences.getInt(key, -1)

@@ -9,7 +9,7 @@ data class ModelInvoiceTitle(
     val dateOfIssue: String = "",
     val paymentStatus: String = "",
     val dueDate: String = "",
-    val sunTotalCap : String = "",
+    val subTotalCap : String = "",
     val discountTitle : String = "",
     val taxTotal : String = "",
     val total : String = "",

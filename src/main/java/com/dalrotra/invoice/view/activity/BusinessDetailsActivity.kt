@@ -340,7 +340,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
         // Items are matched by their label text, not by position.
         builder.setItems(options) { dialog, item ->
             if (options[item] == getString(R.string.take_photo)) {
-                Utility.openCameras(this)
+                Utility.openCamera(this)
             } else if (options[item] == getString(R.string.choose_gallery)) {
                 Utility.openGallery(this, false)
             } else if (options[item] == getString(R.string.cancel)) {

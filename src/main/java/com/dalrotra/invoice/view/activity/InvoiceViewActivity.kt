@@ -472,7 +472,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                 dateOfIssue = getString(R.string.date_of_issue),
                 paymentStatus = getString(R.string.payment_status),
                 dueDate = getString(R.string.due_date_title),
-                sunTotalCap = getString(R.string.sub_total_caps),
+                subTotalCap = getString(R.string.sub_total_caps),
                 discountTitle = getString(R.string.discount_title),
                 taxTotal = getString(R.string.tax_total),
                 total = getString(R.string.total_title),

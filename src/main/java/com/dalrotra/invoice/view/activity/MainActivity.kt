@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                     val appOpenAdsCount: String? = data.data[0].appopen_ad_count
                                     val interstitialAdsCount: String? =
                                         data.data[0].fullscreen_ad_count
-                                    val nativeAdCountCount: String? = data.data[0].native_ad_count
+                                    val nativeAdCount: String? = data.data[0].native_ad_count
                                     InvoicePrefManager.getInstance(this)
                                         .saveStringPref("bannerAd", banner_ad)
                                     InvoicePrefManager.getInstance(this)
@@ -246,8 +246,8 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                         if (!interstitialAdsCount.isNullOrEmpty()) {
                                             Utility.interstitialAdsLoadCount = interstitialAdsCount.toInt()
                                         }
-                                        if (!nativeAdCountCount.isNullOrEmpty()) {
-                                            Common.NATIVE_AD_COUNT = nativeAdCountCount.toInt()
+                                        if (!nativeAdCount.isNullOrEmpty()) {
+                                            Common.NATIVE_AD_COUNT = nativeAdCount.toInt()
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -261,7 +261,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                         // 11.
                                         if (currentVersionInt != 0) {
                                             if (currentVersionInt > currentVersionCode) {
-                                                Utility.shoAppUpdateDialog(
+                                                Utility.showAppUpdateDialog(
                                                     this,
                                                     updateText,
                                                     isForceUpdate.toString()
@@ -399,7 +399,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
     }
 
 
-    private fun checkNotificationPermission(isRational: Boolean) {
+    private fun checkNotificationPermission(showRationale: Boolean) {
         val notificationManagerCompat = NotificationManagerCompat.from(this)
         // notificationDontAllow lives in a companion object, so it is shared for the whole
         // process, not per activity.
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
             // nothing is requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (isRational) {
+                if (showRationale) {
 
                     PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
                         .explainReasonBeforeRequest()

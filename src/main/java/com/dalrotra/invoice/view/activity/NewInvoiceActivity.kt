@@ -488,7 +488,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         val selectedDate = Utility.getSelectedFormatDate(this, date)
         if (idDueDateSelect) {
             val invoiceDate = binding.idTvInvoiceDate.text.toString()
-            var isInValidDate = false
+            var isInvalidDate = false
             if (selectedDate != null) {
                 var dateFormat = invoicePrefManager?.getStringPref("dateFormat")
                 Log.e(TAG, "dateFormat : $dateFormat")
@@ -497,15 +497,15 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 }
                 Log.e(TAG, "dateFormatafter : $dateFormat")
                 val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
-                val invoiceDatess = sdf.parse(invoiceDate)
-                val selectedDatess = sdf.parse(selectedDate)
+                val parsedInvoiceDate = sdf.parse(invoiceDate)
+                val parsedSelectedDate = sdf.parse(selectedDate)
                 // before() is strict, so a due date on the same day as the invoice date is
                 // accepted. Both strings are parsed with the same preference format, which falls
                 // back to dd.MM.yyyy when unset. Only a due-date pick is checked here; choosing a
                 // new invoice date sets it directly.
-                isInValidDate = selectedDatess.before(invoiceDatess)
+                isInvalidDate = parsedSelectedDate.before(parsedInvoiceDate)
             }
-            if (isInValidDate) {
+            if (isInvalidDate) {
                 toastInfo(this, getString(R.string.please_select_due_date))
             } else {
                 binding.idTvDueDate.text = selectedDate

@@ -131,7 +131,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
     override fun onInvoiceOption(data: List<InvoiceBean>, position: Int) {
         // position indexes the list the adapter passes in, not a list held here.
         selectedInvoiceData = data[position]
-        navigateToInvoiceVew()
+        navigateToInvoiceView()
 
     }
 
@@ -292,7 +292,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
         super.onResume()
     }
 
-    private fun navigateToInvoiceVew() {
+    private fun navigateToInvoiceView() {
         // Nothing happens when no invoice has been selected.
         if (selectedInvoiceData != null) {
             val i = Intent(requireActivity(), InvoiceViewActivity::class.java).putExtra("is_from_database", true).putExtra("invoice_data", selectedInvoiceData!!)
