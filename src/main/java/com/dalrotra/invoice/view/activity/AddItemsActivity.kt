@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
-    ItemsAdapter.CustomerClickListener {
+    ItemsAdapter.ItemsClickListener {
     private lateinit var binding: ActivityNewItemBinding
     var isFromDashboard = false
     private var isUpdateData: Boolean? = false

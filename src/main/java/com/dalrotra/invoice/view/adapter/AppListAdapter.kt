@@ -28,7 +28,7 @@ class AppListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val mItemBinding = RvAppListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AppNewsHolder(mItemBinding)
+        return AppHolder(mItemBinding)
     }
 
     override fun getItemCount(): Int {
@@ -37,7 +37,7 @@ class AppListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val holder = holder as AppNewsHolder
+        val holder = holder as AppHolder
         val mDataModel = appList[position]
 
 
@@ -90,7 +90,7 @@ class AppListAdapter(
 
     }
 
-    class AppNewsHolder(itemBinding: RvAppListBinding) :
+    class AppHolder(itemBinding: RvAppListBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         var viewBinding: RvAppListBinding = itemBinding
     }

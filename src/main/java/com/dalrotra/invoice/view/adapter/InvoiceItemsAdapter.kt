@@ -29,7 +29,7 @@ class InvoiceItemsAdapter(
 
         val binding = RvInvoiceItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return CustomerHolder(binding)
+        return InvoiceItemHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -39,43 +39,43 @@ class InvoiceItemsAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val myViewHolder: CustomerHolder = holder as CustomerHolder
+        val myViewHolder: InvoiceItemHolder = holder as InvoiceItemHolder
         val itemsBean = itemsList[position]
         // Tax and amount rows are filled only for a non-null item. The click handlers below are
         // still attached either way.
         if (itemsBean != null) {
-            Log.e(TAG, "name : " + itemsBean!!.itemName)
+            Log.e(TAG, "name : " + itemsBean.itemName)
             // The tax views are filled only when tax is above zero. Otherwise they are hidden, so a
             // recycled row shows no tax of another item.
-            if (itemsBean!!.tax > 0) {
+            if (itemsBean.tax > 0) {
                 // Tax type 1 is split into SGST/CGST halves plus cess; other types show a single tax line
-                if (itemsBean!!.taxType == 1) {
+                if (itemsBean.taxType == 1) {
                     visible(myViewHolder.viewBinding.idllGst)
                     gone(myViewHolder.viewBinding.idRlVat)
                     // SGST and CGST each show half the tax rate, so a tax of 18 shows 9 on each
                     // line. The amounts are taken as stored in sgst and cgst.
-                    myViewHolder.viewBinding.idTvSgst.text = "Sgst (" + itemsBean!!.tax / 2 + "%)"
-                    myViewHolder.viewBinding.idTvSgstValue.text = itemsBean!!.sgst.toString()
-                    myViewHolder.viewBinding.idTvCgst.text = "Cgst (" + itemsBean!!.tax / 2 + "%)"
-                    myViewHolder.viewBinding.idTvCgstValue.text = itemsBean!!.cgst.toString()
-                    myViewHolder.viewBinding.idTvCESS.text = "Cess (" + itemsBean!!.cessTax + "%)"
-                    myViewHolder.viewBinding.idTvCessValue.text = itemsBean!!.cess.toString()
+                    myViewHolder.viewBinding.idTvSgst.text = "Sgst (" + itemsBean.tax / 2 + "%)"
+                    myViewHolder.viewBinding.idTvSgstValue.text = itemsBean.sgst.toString()
+                    myViewHolder.viewBinding.idTvCgst.text = "Cgst (" + itemsBean.tax / 2 + "%)"
+                    myViewHolder.viewBinding.idTvCgstValue.text = itemsBean.cgst.toString()
+                    myViewHolder.viewBinding.idTvCESS.text = "Cess (" + itemsBean.cessTax + "%)"
+                    myViewHolder.viewBinding.idTvCessValue.text = itemsBean.cess.toString()
                 } else {
                     gone(myViewHolder.viewBinding.idllGst)
                     visible(myViewHolder.viewBinding.idRlVat)
-                    myViewHolder.viewBinding.idTvVat.text = itemsBean!!.taxName + " (" + itemsBean!!.tax + "%)"
-                    myViewHolder.viewBinding.idTvVatValue.text = itemsBean!!.totalTaxValue.toString()
+                    myViewHolder.viewBinding.idTvVat.text = itemsBean.taxName + " (" + itemsBean.tax + "%)"
+                    myViewHolder.viewBinding.idTvVatValue.text = itemsBean.totalTaxValue.toString()
                 }
             } else {
                 gone(myViewHolder.viewBinding.idllGst)
                 gone(myViewHolder.viewBinding.idRlVat)
             }
 
-            val rate = itemsBean!!.rate
-            val quantity = itemsBean!!.quantity
+            val rate = itemsBean.rate
+            val quantity = itemsBean.quantity
             // A missing name shows as empty.
-            if (itemsBean!!.itemName != null && itemsBean!!.itemName!!.length > 0) {
-                myViewHolder.viewBinding.idTvItemName.text = itemsBean!!.itemName
+            if (itemsBean.itemName != null && itemsBean.itemName!!.length > 0) {
+                myViewHolder.viewBinding.idTvItemName.text = itemsBean.itemName
             } else {
                 myViewHolder.viewBinding.idTvItemName.text = ""
             }
@@ -101,7 +101,7 @@ class InvoiceItemsAdapter(
 
     }
 
-    class CustomerHolder(viewBinding: RvInvoiceItemsBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+    class InvoiceItemHolder(viewBinding: RvInvoiceItemsBinding) : RecyclerView.ViewHolder(viewBinding.root) {
 
         var viewBinding : RvInvoiceItemsBinding
 

@@ -104,17 +104,15 @@ class InvoicesAdapter(
         } else {
             invoicesHolder.viewBinding.idTvInvoiceID.gone()
         }
-        var transformedValue = invoiceBean.totalAmount
         // Renders the symbol and the amount separated by spaces, e.g. "INR  250" with the default
         // symbol and an amount of 250.
         invoicesHolder.viewBinding.idTvAnount.setText(
             Html.fromHtml(
-                "${selectedCurrency}  ${transformedValue}",
+                "${selectedCurrency}  ${invoiceBean.totalAmount}",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
         invoicesHolder.viewBinding.idTvAnount.visible()
-        var isPaid = invoiceBean.paid
         // Only a value of exactly 1 counts as paid. 0 and any other value show the red unpaid
         // label.
         if (invoiceBean.paid == 1) {
@@ -160,12 +158,12 @@ class InvoicesAdapter(
                     invoiceList
                 } else {
                     val filterList: MutableList<InvoiceBean> = ArrayList()
-                    for (customer in invoiceList) {
+                    for (invoice in invoiceList) {
                         // Invoices without a customer name never match a search
-                        if (customer.customerName?.lowercase(Locale.getDefault())
+                        if (invoice.customerName?.lowercase(Locale.getDefault())
                                 ?.contains(strSearch.lowercase(Locale.getDefault())) == true
                         ) {
-                            filterList.add(customer)
+                            filterList.add(invoice)
                         }
                     }
                     filterList

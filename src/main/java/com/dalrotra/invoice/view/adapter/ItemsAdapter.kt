@@ -31,7 +31,7 @@ class ItemsAdapter(
     internal var itemsLayout: LinearLayout,
     private var mContext: Context,
     private var itemsList: List<ItemsBean>,
-    private var itemsClickListener: CustomerClickListener
+    private var itemsClickListener: ItemsClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private val TAG = ItemsAdapter::class.java.name
 
@@ -46,7 +46,7 @@ class ItemsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CustomerHolder(
+        return ItemsHolder(
             RvDropDownBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -61,7 +61,7 @@ class ItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val customerHolder = holder as CustomerHolder
+        val itemsHolder = holder as ItemsHolder
         // Positions index itemsListFiltered, which starts empty, so nothing binds before the first
         // search.
         val itemsBean = itemsListFiltered[position]
@@ -70,17 +70,17 @@ class ItemsAdapter(
             Log.e(TAG, "name : " + itemsBean.itemName)
             if (itemsBean.itemName != null) {
                 if (itemsBean.itemName!!.isNotEmpty()) {
-                    customerHolder.viewBinding.idTvName.text = itemsBean.itemName
+                    itemsHolder.viewBinding.idTvName.text = itemsBean.itemName
                 }
             }
         }
         // The listener gets the filtered list, and the position only makes sense against it.
-        customerHolder.viewBinding.idRlDropDown.setOnClickListener { view: View? ->
+        itemsHolder.viewBinding.idRlDropDown.setOnClickListener { view: View? ->
             itemsClickListener.onItemOption(itemsListFiltered, position)
         }
     }
 
-    class CustomerHolder(var viewBinding: RvDropDownBinding) :
+    class ItemsHolder(var viewBinding: RvDropDownBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
     override fun getFilter(): Filter {
@@ -129,7 +129,7 @@ class ItemsAdapter(
     /**
      * Receives the suggestions currently shown and the index of the tapped one.
      */
-    interface CustomerClickListener {
+    interface ItemsClickListener {
         fun onItemOption(data: List<ItemsBean>, position: Int)
     }
 }

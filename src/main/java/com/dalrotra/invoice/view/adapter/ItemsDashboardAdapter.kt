@@ -18,7 +18,7 @@ import java.util.Locale
  */
 class ItemsDashboardAdapter(private var mContext: Context,
                             private var itemsList: List<ItemsBean>,
-                            private var itemsClickListener: InvoiceItemClickListener
+                            private var itemsClickListener: ItemsClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(), Filterable {
 
     /**
@@ -27,12 +27,12 @@ class ItemsDashboardAdapter(private var mContext: Context,
     private var itemsListFiltered: List<ItemsBean> = itemsList
     private val TAG = ItemsDashboardAdapter::class.java.name
 
-    class CustomerHolder(var viewBinding: RvItemsDashboardBinding)
+    class ItemHolder(var viewBinding: RvItemsDashboardBinding)
         : RecyclerView.ViewHolder(viewBinding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewBinding = RvItemsDashboardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CustomerHolder(viewBinding)
+        return ItemHolder(viewBinding)
     }
 
     override fun getItemCount(): Int {
@@ -41,12 +41,12 @@ class ItemsDashboardAdapter(private var mContext: Context,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as CustomerHolder
-        val items: ItemsBean? = itemsListFiltered?.get(position)
-        if (items != null) {
-            Log.e(TAG, "name : " + items.itemName)
-            val rate = items.rate
-            if (items.itemName != null && items!!.itemName!!.isNotEmpty()) itemHolder.viewBinding.idTvItemName.text = items.itemName
+        val itemHolder = holder as ItemHolder
+        val item: ItemsBean? = itemsListFiltered?.get(position)
+        if (item != null) {
+            Log.e(TAG, "name : " + item.itemName)
+            val rate = item.rate
+            if (item.itemName != null && item.itemName!!.isNotEmpty()) itemHolder.viewBinding.idTvItemName.text = item.itemName
             itemHolder.viewBinding.idTvItemAmount.text = rate.toString()
         }
 
@@ -93,7 +93,7 @@ class ItemsDashboardAdapter(private var mContext: Context,
         }
     }
 
-    interface InvoiceItemClickListener{
+    interface ItemsClickListener{
         /**
          * position is an index into data, the list passed alongside it.
          */

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ItemsFragment : Fragment(), ItemsDashboardAdapter.InvoiceItemClickListener {
+class ItemsFragment : Fragment(), ItemsDashboardAdapter.ItemsClickListener {
 
     lateinit var binding: FragmentItemsBinding
     private lateinit var invoiceDatabase: InvoiceDatabase
