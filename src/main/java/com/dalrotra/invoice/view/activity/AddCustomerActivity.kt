@@ -22,7 +22,6 @@ import com.dalrotra.invoice.manager.InvoicePrefManager
 import com.dalrotra.invoice.room.InvoiceDatabase
 import com.dalrotra.invoice.room.bean.CustomerBean
 import com.dalrotra.invoice.view.adapter.CustomersAdapter
-import java.io.Serializable
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -336,7 +335,7 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
 
     fun navigateToNewInvoice() {
         // These keys match the extras read in declaration, so the caller gets the same shape back.
-        val intent = Intent().putExtra("is_from_database", isFromDashboard).putExtra("customers_data", customerBean as Serializable?)
+        val intent = Intent().putExtra("is_from_database", isFromDashboard).putExtra("customers_data", customerBean)
         setResult(RESULT_OK, intent)
         finish()
     }

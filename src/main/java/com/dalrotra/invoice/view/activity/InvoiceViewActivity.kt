@@ -36,7 +36,6 @@ import com.dalrotra.invoice.room.bean.CustomerBean
 import com.dalrotra.invoice.room.bean.InvoiceBean
 import com.dalrotra.invoice.room.bean.ItemsBean
 import com.dalrotra.invoice.viewModels.CommonViewModel
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -513,7 +512,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                     "is_from_database",
                     isFromDashboard
                 ).putExtra("isInvoiceUpdate", true)
-                    .putExtra("invoice_data", invoiceBean as Serializable))
+                    .putExtra("invoice_data", invoiceBean))
             // Zero resources switch off the transition animation.
             overridePendingTransition(0,0)
         }
@@ -524,7 +523,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             startActivityCustom(
                 Intent(this, InvoicePdfViewActivity::class.java)
                     .putExtra("invoiceFileName", fileName)
-                    .putExtra("invoice_data", invoiceBean as Serializable))
+                    .putExtra("invoice_data", invoiceBean))
         }
     }
 }

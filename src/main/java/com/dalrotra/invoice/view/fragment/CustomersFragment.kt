@@ -22,7 +22,6 @@ import com.dalrotra.invoice.room.InvoiceDatabase
 import com.dalrotra.invoice.room.bean.CustomerBean
 import com.dalrotra.invoice.view.activity.AddCustomerActivity
 import com.dalrotra.invoice.view.adapter.CustomersDashboardAdapter
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -150,7 +149,7 @@ class CustomersFragment : Fragment(), CustomersDashboardAdapter.CustomersClickLi
     private fun navigateToNext() {
         if (navigateTo == 1 && selectedCustomerData != null) {
             navigateTo = -1
-            requireActivity().startActivityCustom(intent = Intent(requireActivity(), AddCustomerActivity::class.java).putExtra("is_from_database", true).putExtra("customers_data", selectedCustomerData!! as Serializable).putExtra("is_update", true))
+            requireActivity().startActivityCustom(intent = Intent(requireActivity(), AddCustomerActivity::class.java).putExtra("is_from_database", true).putExtra("customers_data", selectedCustomerData!!).putExtra("is_update", true))
         } else if (navigateTo == 2) {
             navigateTo = -1
             requireActivity().startActivityCustom(intent = Intent(requireActivity(), AddCustomerActivity::class.java).putExtra("is_from_database", true))

@@ -21,7 +21,6 @@ import com.dalrotra.invoice.room.InvoiceDatabase
 import com.dalrotra.invoice.room.bean.ItemsBean
 import com.dalrotra.invoice.view.activity.AddItemsActivity
 import com.dalrotra.invoice.view.adapter.ItemsDashboardAdapter
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -143,7 +142,7 @@ class ItemsFragment : Fragment(), ItemsDashboardAdapter.ItemsClickListener {
                 requireActivity().startActivityCustom(
                     Intent(requireActivity(), AddItemsActivity::class.java)
                         .putExtra("is_from_database", true)
-                        .putExtra("items_data", selectedItemsData as Serializable)
+                        .putExtra("items_data", selectedItemsData)
                         .putExtra("is_update", true)
                 )
             }
