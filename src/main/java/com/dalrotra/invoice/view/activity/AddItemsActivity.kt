@@ -24,7 +24,6 @@ import com.dalrotra.invoice.room.bean.ItemsBean
 import com.dalrotra.invoice.view.adapter.ItemsAdapter
 import com.dalrotra.invoice.view.model.ItemsModel
 import androidx.lifecycle.lifecycleScope
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,8 +86,8 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 quantity = quantity.plus(1)
                 binding.idEdtQuantity.setText(quantity.toString())
                 val getItemRate = binding.idEdtRate.text.toString()
-                val getTaxAmount = binding.idEdtTax.text.toString()
-                if (getItemRate.isNotEmpty() && getTaxAmount.isNotEmpty()) {
+                val getTaxPercent = binding.idEdtTax.text.toString()
+                if (getItemRate.isNotEmpty() && getTaxPercent.isNotEmpty()) {
                     calculateTaxAmount()
                 } else
                     binding.idllPriceBreakup.gone()
@@ -101,8 +100,8 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 quantity = quantity.minus(1)
                 binding.idEdtQuantity.setText(quantity.toString())
                 val getItemRate = binding.idEdtRate.text.toString()
-                val getTaxAmount = binding.idEdtTax.text.toString()
-                if (getItemRate.isNotEmpty() && getTaxAmount.isNotEmpty()) {
+                val getTaxPercent = binding.idEdtTax.text.toString()
+                if (getItemRate.isNotEmpty() && getTaxPercent.isNotEmpty()) {
                     calculateTaxAmount()
                 } else
                     binding.idllPriceBreakup.gone()
@@ -119,8 +118,8 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             override fun afterTextChanged(taxValue: Editable) {
 
                 val getItemRate = binding.idEdtRate.text.toString()
-                val getTaxAmount = binding.idEdtTax.text.toString()
-                if (getItemRate.isNotEmpty() && getTaxAmount.isNotEmpty()) {
+                val getTaxPercent = binding.idEdtTax.text.toString()
+                if (getItemRate.isNotEmpty() && getTaxPercent.isNotEmpty()) {
                     calculateTaxAmount()
                 } else {
                     // A cleared tax counts as 0, so the shares and total worked out before it don't
@@ -139,27 +138,27 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(taxValue: Editable) {
+            override fun afterTextChanged(quantityText: Editable) {
                 // An emptied quantity is reset to "1". That setText calls this watcher again with
                 // "1", which recomputes the amount.
-                if (taxValue.toString()
+                if (quantityText.toString()
                         .isNotEmpty()
                 ) {
                     // Moves the cursor to the end so typing continues after the text written back
                     // by setText.
                     binding.idEdtQuantity.setSelection(binding.idEdtQuantity.text!!.length)
-                    quantity = taxValue.toString().toInt()
+                    quantity = quantityText.toString().toInt()
                     var getItemRate =
                         if (binding.idEdtRate.text.toString().isNotEmpty()) binding.idEdtRate.text.toString().toDouble() else 0.0
                     // The amount field is written before calculateTaxAmount runs, because that
                     // method reads the amount field as its base.
-                    val totalValue = quantity * getItemRate
-                    val totalTaxValue =
-                        Utility.roundOffDecimal(totalValue)
-                    binding.idEdtAmount.setText(totalTaxValue.toString())
-                    val getAmntValue = binding.idEdtRate.text.toString()
-                    val getTaxAmount = binding.idEdtTax.text.toString()
-                    if (getAmntValue.isNotEmpty() && getTaxAmount.isNotEmpty()) {
+                    val amount = quantity * getItemRate
+                    val roundedAmount =
+                        Utility.roundOffDecimal(amount)
+                    binding.idEdtAmount.setText(roundedAmount.toString())
+                    val getRateText = binding.idEdtRate.text.toString()
+                    val getTaxPercent = binding.idEdtTax.text.toString()
+                    if (getRateText.isNotEmpty() && getTaxPercent.isNotEmpty()) {
                         calculateTaxAmount()
                     } else
                         binding.idllPriceBreakup.gone()
@@ -176,23 +175,23 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(filterValue: Editable) {
+            override fun afterTextChanged(rateText: Editable) {
 
-                val getItemRate = if (filterValue.toString()
+                val getItemRate = if (rateText.toString()
                         .isNotEmpty()
-                ) filterValue.toString().toDouble() else 0.0
+                ) rateText.toString().toDouble() else 0.0
 
                 if (binding.idEdtQuantity.text.toString().isNotEmpty())
                     quantity = binding.idEdtQuantity.text.toString().toInt()
 
                 // A changed rate recomputes the amount from the quantity currently in the field.
                 // An empty rate gives an amount of 0.
-                val totalValue = quantity * getItemRate
-                val totalTaxValue = Utility.roundOffDecimal(totalValue)
-                binding.idEdtAmount.setText(totalTaxValue.toString())
+                val amount = quantity * getItemRate
+                val roundedAmount = Utility.roundOffDecimal(amount)
+                binding.idEdtAmount.setText(roundedAmount.toString())
 
-                val getTaxAmount = binding.idEdtTax.text.toString()
-                if (getTaxAmount.isNotEmpty()) {
+                val getTaxPercent = binding.idEdtTax.text.toString()
+                if (getTaxPercent.isNotEmpty()) {
                     calculateTaxAmount()
                 } else
                     binding.idllPriceBreakup.gone()
@@ -206,7 +205,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(taxValue: Editable) {
+            override fun afterTextChanged(cessText: Editable) {
                 // Unlike the other watchers, this one leaves the breakup visible when cess is
                 // cleared, and works it out again without cess.
                 val getItemRate = binding.idEdtRate.text.toString()
@@ -244,7 +243,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         val totalPriceWithoutTax = if (binding.idEdtAmount.text.toString()
                 .isNotEmpty()
         ) binding.idEdtAmount.text.toString().toDouble() else 0.0
-        val getTaxAmount = if (binding.idEdtTax.text.toString()
+        val getTaxPercent = if (binding.idEdtTax.text.toString()
                 .isNotEmpty()
         ) binding.idEdtTax.text.toString().toDouble() else 0.0
         val getItemRate =
@@ -260,14 +259,14 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         // percentage. For example, amount 200, tax 18 and cess 5 give CGST 18, SGST 18, cess 10,
         // total tax 46 and total 246.
         if (taxType == 1) {
-            val getCessAmount = binding.idEdtCessTax.text.toString()
+            val getCessPercent = binding.idEdtCessTax.text.toString()
 
-            val cessAmountValue = if (getCessAmount.isNotEmpty()) getCessAmount.toDouble() else 0.0
+            val cessPercentValue = if (getCessPercent.isNotEmpty()) getCessPercent.toDouble() else 0.0
             // The rounding happens only after the total is summed, so the total comes from the
             // unrounded shares.
-            cgstAmount = (getTaxAmount / 2f) / 100 * totalPriceWithoutTax
+            cgstAmount = (getTaxPercent / 2f) / 100 * totalPriceWithoutTax
             sgstAmount = cgstAmount
-            cessAmount = (cessAmountValue / 100) * totalPriceWithoutTax
+            cessAmount = (cessPercentValue / 100) * totalPriceWithoutTax
             totalTaxValue =
                 cgstAmount + sgstAmount + cessAmount
             totalValue = totalPriceWithoutTax + totalTaxValue
@@ -281,7 +280,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             cessAmount = Utility.roundOffDecimal(cessAmount)
 
             priceBreakupTitle =
-                "(" + finalRate + " * " + finalQuantity + "" + ")"
+                "(" + finalRate + " * " + finalQuantity + ")"
 
             // The CGST/SGST pair is shown only when both are non-zero. With a tax of 0 the breakup
             // reads as just the rate times quantity, plus any cess and the total.
@@ -304,7 +303,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 binding.idTvPriceBreakUp.text = priceBreakupTitle
             }
         } else {
-            val taxAmount = getTaxAmount / 100 * totalPriceWithoutTax
+            val taxAmount = getTaxPercent / 100 * totalPriceWithoutTax
             totalValue = totalPriceWithoutTax + taxAmount
 
             val finalRate = Utility.roundOffDecimal(getItemRate)
@@ -313,7 +312,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             totalValue = Utility.roundOffDecimal(totalValue)
 
             priceBreakupTitle =
-                "(" + finalRate + " * " + finalQuantity + "" + ")"
+                "(" + finalRate + " * " + finalQuantity + ")"
 
             if (totalTaxValue != 0.0) {
                 priceBreakupTitle += " + $totalTaxValue"
@@ -404,7 +403,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         }
 
         binding.header.idIvBack.setOnClickListener(View.OnClickListener {
-            InterstitialAdManager.showAd(this@AddItemsActivity!!)
+            InterstitialAdManager.showAd(this@AddItemsActivity)
         })
     }
 
@@ -583,19 +582,17 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 }
             }
 
-            var getItemRate = item.rate
-
             // Setting the rate triggers the rate watcher, which writes an amount using the field
             // quantity. The picked item's own quantity then goes into the quantity field, whose
             // watcher works out the amount and tax again, and the next lines write its quantity
             // times rate.
             binding.idEdtRate.setText(item.rate.toString())
 
-            var quantity =
+            var itemQuantity =
                 item.quantity
-            binding.idEdtQuantity.setText(quantity.toString())
+            binding.idEdtQuantity.setText(itemQuantity.toString())
 
-            val totalValue = quantity * item.rate
+            val totalValue = itemQuantity * item.rate
             binding.idEdtAmount.setText(totalValue.toString())
             if (item.details != null) {
                 binding.idEdtDetails.setText(item.details)
@@ -616,7 +613,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                     try {
                         // The existence check matches by name. itemName is non-null here because
                         // validateData rejected an empty name.
-                        val checkItem =
+                        val itemExists =
                             invoiceDatabase.itemsDao().isCheckItemExistOrNot(item.itemName!!)
 
                         // Update mode updates the row regardless of the name check.
@@ -625,17 +622,17 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                             withContext(Dispatchers.Main) {
                                 ItemsUpdatedNotifier(this@AddItemsActivity).show()
                             }
-                        } else if (checkItem) {
+                        } else if (itemExists) {
                             withContext(Dispatchers.Main) {
                                 ItemsExistsHandler(this@AddItemsActivity, item).show()
                             }
                         } else {
-                            var ids =
+                            val rowId =
                                 invoiceDatabase.itemsDao().insertItemsData(item)
                             // The generated row id is copied back so the returned item matches its
                             // database row.
-                            item.id = ids.toInt()
-                            Log.e(TAG, "ids : " + ids)
+                            item.id = rowId.toInt()
+                            Log.e(TAG, "ids : " + rowId)
                             withContext(Dispatchers.Main) {
                                 ItemsAddedHandler(this@AddItemsActivity, item).show()
                             }
@@ -659,7 +656,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
     fun navigateToNewItem() {
         val itemsModel = ItemsModel()
         itemsModel.itemList = itemList
-        val intent: Intent = Intent().putExtra("is_from_database", false).putExtra("items_data", itemsModel as Serializable).putExtra("items_data_pos", itemPosition)
+        val intent: Intent = Intent().putExtra("is_from_database", false).putExtra("items_data", itemsModel).putExtra("items_data_pos", itemPosition)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -682,7 +679,7 @@ class AddItemsActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         // When the "interstitialAd" preference is "1", back shows an ad instead of leaving. Ad
         // dismissal or a show error then sends back through the dispatcher.
         if(isShowInterstitialAds == "1"){
-            InterstitialAdManager.showAd(this@AddItemsActivity!!)
+            InterstitialAdManager.showAd(this@AddItemsActivity)
         }else {
             super.onBackPressed()
             Log.e(TAG, "onBackPressed")

@@ -20,7 +20,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -67,7 +66,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
     private var isFromDashboard: Boolean = false
     private var invoiceNo = ""
     private var paid = 0
-    private var idDueDateSelect = false
+    private var isDueDateSelect = false
     private var isInvoiceUpdate = false
     var selectedCurrency: String = "INR"
 
@@ -101,13 +100,13 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             // overwritten. updateInvoiceData therefore gets the same object that was loaded.
             invoiceBean = invoiceBean?:InvoiceBean()
             val selectedInvoiceNo = binding.idTvInvoiceNo.text.toString()
-            val selectedDate1 = binding.idTvInvoiceDate.text.toString()
-            val selectedDueDate1 = binding.idTvDueDate.text.toString()
+            val selectedDate = binding.idTvInvoiceDate.text.toString()
+            val selectedDueDate = binding.idTvDueDate.text.toString()
             // These read "null" while no customer is chosen. They are stored only after the null
             // check below passes.
-            val selectedCustomer1 = tempCustomerBean?.customerName.toString()
-            val selectedCustomerIDs = tempCustomerBean?.id.toString()
-            val SubTotal = binding.idTvSubTotal.text.toString()
+            val selectedCustomer = tempCustomerBean?.customerName.toString()
+            val selectedCustomerId = tempCustomerBean?.id.toString()
+            val subTotal = binding.idTvSubTotal.text.toString()
             val totalValue = binding.idTvTotalValue.text.toString()
             val notesString = binding.idEdtNotes.text.toString()
             val termsConditionString = binding.idEdtTermsConditions.text.toString()
@@ -121,22 +120,22 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             // item. Only the first failure is reported.
             if (tempCustomerBean == null) {
                 toastInfo(this, getString(R.string.please_enter_customer))
-            } else if (selectedDate1.isEmpty()) {
+            } else if (selectedDate.isEmpty()) {
                 toastInfo(this, getString(R.string.please_select_date))
             } else {
                 if (itemList.isNotEmpty()) {
                     invoiceBean?.let {
                         it.invoiceNo=selectedInvoiceNo
-                        it.invoiceDate=selectedDate1
-                        it.dueDate=selectedDueDate1
-                        it.customerName=selectedCustomer1
-                        it.customerID=selectedCustomerIDs
+                        it.invoiceDate=selectedDate
+                        it.dueDate=selectedDueDate
+                        it.customerName=selectedCustomer
+                        it.customerID=selectedCustomerId
                         it.cess=selectedCESS
                         it.cgst=selectedCGST
                         it.sgst=selectedSGST
                         it.itemsList=itemList
                         it.paid=paid
-                        it.subTotal=SubTotal
+                        it.subTotal=subTotal
                         it.discount=if (discountPercentageStr.isNotEmpty()) discountPercentageStr.toDouble() else 0.0
                         it.discountValue=discountValueStr.toDouble()
                         // Parses idTvTotalValue rather than idTvTotalAmount because only the
@@ -170,13 +169,13 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         binding.idTvInvoiceDate.setOnClickListener {
             // The flag is set before the picker opens so that onDateSet knows which field to fill.
             // Any open picker is dismissed first, leaving only one on screen.
-            idDueDateSelect = false
+            isDueDateSelect = false
             mDatePickerDialogFragment?.dismiss()
             mDatePickerDialogFragment = DatePicker(this)
             mDatePickerDialogFragment?.show(supportFragmentManager, "InvoiceDatePicker")
         }
         binding.idTvDueDate.setOnClickListener {
-            idDueDateSelect = true
+            isDueDateSelect = true
             mDatePickerDialogFragment?.dismiss()
             mDatePickerDialogFragment = DatePicker(this)
             mDatePickerDialogFragment?.show(supportFragmentManager, "InvoiceDueDatePicker")
@@ -207,16 +206,16 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             }
 
             val overAllSubTotal = Utility.roundOffDecimal(overAllAmount)
-            val overAllTaxString = Utility.roundOffDecimal(overAllTax)
+            val overAllTaxValue = Utility.roundOffDecimal(overAllTax)
             binding.idTvSubTotal.text = overAllSubTotal.toString()
-            binding.idTvTotalTax.text = overAllTaxString.toString()
+            binding.idTvTotalTax.text = overAllTaxValue.toString()
 
             // Uses the unrounded sums. For example, 10.004 plus 1.004 rounds once to the total
             // rather than adding two rounded figures.
             var totalAmount = overAllAmount + overAllTax
             val totalAmountString = Utility.roundOffDecimal(totalAmount).toString()
             binding.idTvTotalAmount.text = "$selectedCurrency $totalAmountString"
-            binding.idTvTotalValue.text = "$totalAmountString"
+            binding.idTvTotalValue.text = totalAmountString
 
             if (binding.idEdtDiscount.text.toString().isNotEmpty()) {
                 val discountAmount =
@@ -231,7 +230,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 // 18 gives 118; at 10% the discount is 11.8 and the total becomes 106.2.
                 totalAmount =
                     binding.idTvTotalValue.text.toString().toDouble() -
-                            discountValue.toString().toDouble()
+                            discountValue
                 binding.idTvDiscountValue.text = discountValue.toString()
                 binding.idTvTotalAmount.text =
                     "${selectedCurrency}  ${Utility.roundOffDecimal(totalAmount)}"
@@ -257,8 +256,8 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                 }
             })
             binding.idEdtDiscount.setOnEditorActionListener(
-                OnEditorActionListener { v: TextView, keyCode: Int, event: KeyEvent? ->
-                    if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                OnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         v.clearFocus()
                         val imm =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -314,10 +313,10 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                     val customerName = it.customerName
                     // The first character of the name is shown in idTvSName; the full name goes in
                     // idTvName.
-                    val name = customerName?.get(0)
+                    val initial = customerName?.get(0)
                     visible(binding.idRlCustomerDetails)
                     gone(binding.idRlCustomer)
-                    binding.idTvSName.text = name.toString()
+                    binding.idTvSName.text = initial.toString()
                     binding.idTvName.text = customerName.toString()
 
 
@@ -377,10 +376,10 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         tempCustomerBean?.let {
             Log.e(TAG, "tempCustomerBean ids : ${it.id}")
             val customerName = it.customerName
-            val name = customerName?.get(0)
+            val initial = customerName?.get(0)
             visible(binding.idRlCustomerDetails)
             gone(binding.idRlCustomer)
-            binding.idTvSName.text = name.toString()
+            binding.idTvSName.text = initial.toString()
             binding.idTvName.text = customerName.toString()
         }
 
@@ -421,7 +420,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         taxType = invoicePrefManager?.getIntPref("taxType")
         val termsConditionValue = invoicePrefManager?.getStringPref("termsCondition")
         val notesValue = invoicePrefManager?.getStringPref("notes")
-        val vatValues = invoicePrefManager?.getStringPref("vatValue")
+        val vatValue = invoicePrefManager?.getStringPref("vatValue")
         val sgstValue = invoicePrefManager?.getStringPref("sgstValue")
         val cgstValue = invoicePrefManager?.getStringPref("cgstValue")
         val cessValue = invoicePrefManager?.getStringPref("cessValue")
@@ -431,8 +430,8 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         if (!termsConditionValue.isNullOrEmpty()) {
             binding.idEdtTermsConditions.setText(termsConditionValue)
         }
-        if (!vatValues.isNullOrEmpty()) {
-            binding.idEdtWatt.setText(vatValues)
+        if (!vatValue.isNullOrEmpty()) {
+            binding.idEdtWatt.setText(vatValue)
         }
         if (!cgstValue.isNullOrEmpty()) {
             binding.idEdtCGST.setText(cgstValue)
@@ -455,17 +454,17 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
     }
 
     private fun setTodayDate() {
-        var dateConvert = invoicePrefManager?.getStringPref("dateFormat")
-        if (dateConvert == null || dateConvert.isEmpty()) {
-            dateConvert = "dd.MM.yyyy"
+        var dateFormat = invoicePrefManager?.getStringPref("dateFormat")
+        if (dateFormat == null || dateFormat.isEmpty()) {
+            dateFormat = "dd.MM.yyyy"
         }
 
         val date = Utility.getTodayDate()
         // Both fields start at today, so the initial due date equals the invoice date and passes
         // the due-date check.
-        val convertDate = Utility.convertDateFormat(date, "dd.MM.yyyy", dateConvert)
-        binding.idTvInvoiceDate.text = convertDate
-        binding.idTvDueDate.text = convertDate
+        val todayDate = Utility.convertDateFormat(date, "dd.MM.yyyy", dateFormat)
+        binding.idTvInvoiceDate.text = todayDate
+        binding.idTvDueDate.text = todayDate
     }
 
     override fun handleInfoResponse(response: Boolean) {
@@ -486,7 +485,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
         c.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val date = c.time
         val selectedDate = Utility.getSelectedFormatDate(this, date)
-        if (idDueDateSelect) {
+        if (isDueDateSelect) {
             val invoiceDate = binding.idTvInvoiceDate.text.toString()
             var isInvalidDate = false
             if (selectedDate != null) {
@@ -523,7 +522,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
             gone(binding.idRlAddItemDetails)
             visible(binding.idRlItemDetails)
             itemsAdapter = InvoiceItemsAdapter(this, itemList, this)
-            val divider = MaterialDividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+            val divider = MaterialDividerItemDecoration(this, MaterialDividerItemDecoration.VERTICAL)
             // No divider is drawn after the final row.
             divider.isLastItemDecorated = false
             // The divider and the swipe helper are attached once; a later call only swaps the adapter.
@@ -588,7 +587,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
     }
 
     private fun swipeToDelete() {
-        val p = Paint().apply {
+        val clearPaint = Paint().apply {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
         val background = ColorDrawable()
@@ -637,7 +636,7 @@ class NewInvoiceActivity : BaseActivity(), CommonDialog.CommonInfoHandler,
                     // is left once the row settles back.
                     c.drawRect(
                         itemView.right + dX, itemView.top.toFloat(),
-                        itemView.right.toFloat(), itemView.bottom.toFloat(), p
+                        itemView.right.toFloat(), itemView.bottom.toFloat(), clearPaint
                     )
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
                     return
