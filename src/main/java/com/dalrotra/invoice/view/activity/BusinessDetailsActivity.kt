@@ -210,8 +210,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
         // Runs on IO and collects the DAO result; only the first row of each emission is used.
         // Every emission that has a row reassigns businessBean and refills the form.
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = invoiceDatabase.businessDao().getAllBusinessData()
-            data.collect {
+            invoiceDatabase.businessDao().getAllBusinessData().collect {
                 if (it.isNotEmpty()) {
                     val bean: BusinessBean? = it[0]
 
@@ -324,8 +323,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
         myCalendar.set(Calendar.MONTH, month)
         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val myDate: Date = myCalendar.getTime()
-        var formatDate = Utility.getSelectedFormatDate(this@BusinessDetailsActivity, myDate)
-        binding.idTvDate.text = formatDate
+        binding.idTvDate.text = Utility.getSelectedFormatDate(this@BusinessDetailsActivity, myDate)
     }
 
     private fun selectImage() {
@@ -411,8 +409,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                     try {
                         invoiceDatabase.businessDao().insertBusinessData(bean)
                         withContext(Dispatchers.Main) {
-                            var message = getString(R.string.business_added)
-                            toastInfo(this@BusinessDetailsActivity, message)
+                            toastInfo(this@BusinessDetailsActivity, getString(R.string.business_added))
                             // From settings this returns to the caller. Otherwise it opens
                             // Settings with isFromBusiness=true. In both cases this screen is
                             // finished.
@@ -454,8 +451,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                         // fetched row when one was loaded.
                         invoiceDatabase.businessDao().updateBusinessData(bean)
                         withContext(Dispatchers.Main) {
-                            var message = getString(R.string.business_updated)
-                            toastInfo(this@BusinessDetailsActivity, message)
+                            toastInfo(this@BusinessDetailsActivity, getString(R.string.business_updated))
                             // After an update this always goes back, which may show an
                             // interstitial first.
                             onBackPressed()
@@ -506,7 +502,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
     override fun onBackPressed() {
         InvoiceGenerator.logBackPressedEvent(this)
         isShowInterstitialAds =
-            InvoicePrefManager.getInstance(this)?.getStringPref("interstitialAd")
+            InvoicePrefManager.getInstance(this).getStringPref("interstitialAd")
         if (isShowInterstitialAds == "1") {
             InterstitialAdManager.showAd(this@BusinessDetailsActivity)
         } else {

@@ -345,10 +345,8 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
     private fun createPDFFile(invoiceData: InvoiceBean) {
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val customerID: String? = invoiceData.customerID
-
             val customerData: CustomerBean =
-                invoiceDatabase?.customerDao()!!.getCustomerFromInvoice(customerID)
+                invoiceDatabase?.customerDao()!!.getCustomerFromInvoice(invoiceData.customerID)
 
             Log.e(TAG, "customerData : "+Gson().toJson(customerData) )
 
@@ -388,11 +386,10 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             // Empty values become a single space throughout this header rather than an empty
             // string.
             val address = if(addressLine.isNotEmpty()) addressLine else " "
-            val cityLine = fullAddress
 
             val addressModel = ModelInvoiceHeader.ModelAddress(
                 address = address,
-                city = cityLine,
+                city = fullAddress,
                 region = " "
             )
 
@@ -412,7 +409,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             )
 
             val customerInfo = ModelInvoiceInfo.ModelCustomerInfo(customerData.customerName, customerData.address)
-            val invoiceInfo1 = ModelInvoiceInfo(
+            val invoiceInfo = ModelInvoiceInfo(
                 customerInfo = customerInfo,
                 invoiceNo = invoiceData.invoiceNo.toString(),
                 issuingDate = invoiceData.invoiceDate.toString(),
@@ -481,7 +478,7 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
 
             generator.setInvoiceTitleData(invoiceTitleData)
             generator.setInvoiceHeaderData(invoiceHeader)
-            generator.setInvoiceInfo(invoiceInfo1)
+            generator.setInvoiceInfo(invoiceInfo)
             generator.setInvoiceTableHeaderDataSource(invoiceTableHeaderDataSource)
             generator.setInvoiceTableData(itemData)
             generator.setPriceInfoData(priceInfoData)
@@ -491,10 +488,10 @@ class InvoiceViewActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             // The range is inclusive, so names run from "Invoice0.pdf" to "Invoice99999.pdf";
             // every rebuild, including each paid toggle, picks a fresh name, and two builds can
             // draw the same one.
-            val text = (0..99999).random()
+            val randomNumber = (0..99999).random()
             // Download, share and preview read fileName, so they do nothing or pass null until a
             // PDF has been generated.
-            fileName = "Invoice$text.pdf"
+            fileName = "Invoice$randomNumber.pdf"
             // A null URI from generatePDF throws here.
             fileUri = generator.generatePDF(fileName!!)
 

@@ -40,7 +40,7 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
     private var selectedDateFormat: String? = "dd.MM.yyyy"
     private var selectedCountry: String? = "India"
     private var selectedCurrency: String? = "INR"
-    private var invoicePref: String? = "INV-"
+    private var invoicePrefix: String? = "INV-"
     private var countrySelectedItemPos: Int = 104
     private var dateFormatSelectedItemPos: Int = 4
     private lateinit var invoicePrefManager: InvoicePrefManager
@@ -70,7 +70,7 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
 
     private fun fetchSettingsData() {
         termsConditions = invoicePrefManager.getStringPref("termsCondition")
-        invoicePref = invoicePrefManager.getStringPref("invoicePrefix")
+        invoicePrefix = invoicePrefManager.getStringPref("invoicePrefix")
         selectedDateFormat = invoicePrefManager.getStringPref("dateFormat")
 
         if (selectedDateFormat!!.isEmpty()) {
@@ -105,14 +105,14 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
             countrySelectedItemPos = 104
         }
 
-        if (invoicePref!!.isEmpty()) {
-            invoicePref = "INV-"
+        if (invoicePrefix!!.isEmpty()) {
+            invoicePrefix = "INV-"
         }
 
 
         binding.idTvSelectCurrency.setText(selectedCountry)
         binding.idTvDateFormat.setText(selectedDateFormat)
-        binding.idEdtNoPref.setText(invoicePref.toString())
+        binding.idEdtNoPref.setText(invoicePrefix.toString())
 
         notes?.let {
             if (it.isNotEmpty()) {
@@ -202,7 +202,7 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
 
         binding.idCvDone.setOnClickListener {
             termsConditions = binding.idEdtTermsConditions.text.toString()
-            invoicePref = binding.idEdtNoPref.text.toString()
+            invoicePrefix = binding.idEdtNoPref.text.toString()
             notes = binding.idEdtNotes.text.toString()
 
             val checkedRadioButtonId = binding.idTaxGroup.checkedRadioButtonId
@@ -267,10 +267,10 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
             )
 
             // An empty prefix is not saved, so the previously stored prefix stays in effect.
-            if (!invoicePref.isNullOrEmpty()) {
+            if (!invoicePrefix.isNullOrEmpty()) {
                 invoicePrefManager.saveStringPref(
                     "invoicePrefix",
-                    invoicePref
+                    invoicePrefix
                 )
             }
             invoicePrefManager.saveStringPref("notes", notes)
@@ -322,8 +322,7 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
         // Banners load only when the stored flag is exactly "1".
         if (bannerAds == "1") {
 
-            val ads = InvoiceGenerator()
-            adView = ads.setAdaptiveBannerAd(binding.adViewContainer, this)
+            adView = InvoiceGenerator().setAdaptiveBannerAd(binding.adViewContainer, this)
 
         } else {
             binding.adViewContainer.visibility = View.GONE
@@ -372,19 +371,17 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
         selectedItem: Int,
         width: Int = binding.idTvSelectCurrency.getWidth()
     ): PopupWindow {
-        // This local binding shadows the activity's binding, while the default width still reads
-        // the activity's view.
-        val binding = DialogLayoutBinding.inflate(
+        val dialogBinding = DialogLayoutBinding.inflate(
             LayoutInflater.from(this),
             null,
             false
         )
         val dropDownAdapter = DropDownAdapter(dropdownList, this)
-        binding.idRvProfile.adapter = dropDownAdapter
+        dialogBinding.idRvProfile.adapter = dropDownAdapter
         // Marks the stored position as selected when the list opens.
         dropDownAdapter.selectedItem(selectedItem)
         val popupWindow = PopupWindow(
-            binding.root,
+            dialogBinding.root,
             width,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -408,8 +405,7 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
             selectedCountry = dropDownModel.name
             // The symbol is built from the entry's code and locale, so country entries must have a
             // locale.
-            val symbol = Utility.getCurrencySymbol(dropDownModel.code, dropDownModel.locale!!)
-            selectedCurrency = symbol
+            selectedCurrency = Utility.getCurrencySymbol(dropDownModel.code, dropDownModel.locale!!)
 
             // Picking a country also picks the tax type: India gets GST, every other country gets
             // VAT. Setting isChecked runs the group listener.
@@ -423,9 +419,9 @@ class SettingsActivity : BaseActivity(), DropDownAdapter.DropDownClickInterface 
 
         } else if (selectedTypeCode == EDropDownType.DATE_FORMAT.typeCode) {
             Log.e(TAG, "onCountryClick DATE_FORMAT : ${Gson().toJson(dropDownModel)}")
-            val dateFormat = Utility.getTodayDate()
+            val todayDate = Utility.getTodayDate()
             val convertedDate =
-                Utility.convertDateFormat(dateFormat, "dd.MM.yyyy", dropDownModel.symbol)
+                Utility.convertDateFormat(todayDate, "dd.MM.yyyy", dropDownModel.symbol)
             dateFormatSelectedItemPos = position
             binding.idTvDateFormat.setText("${dropDownModel.symbol} [ $convertedDate ]")
             selectedDateFormat = dropDownModel.symbol
