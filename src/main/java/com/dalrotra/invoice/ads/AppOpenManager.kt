@@ -181,12 +181,11 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
             }
 
         }
-        val request = adRequest
         if (currentActivity != null)
             // The load uses the tracked current activity. The activity argument is used only in
             // the log line.
             AppOpenAd.load(
-                currentActivity!!, currentActivity!!.getString(R.string.appOpenId), request,
+                currentActivity!!, currentActivity!!.getString(R.string.appOpenId), adRequest,
                 loadCallback
             )
         else {
@@ -250,8 +249,8 @@ class AppOpenManager(private val myApplication: InvoiceGenerator) :
          */
         var onShowAdCompleteListener: OnShowAdCompleteListener? = null
 
-        fun setShowAdCompleteListener(tempOnShowAdCompleteListener: OnShowAdCompleteListener) {
-            onShowAdCompleteListener = tempOnShowAdCompleteListener
+        fun setShowAdCompleteListener(listener: OnShowAdCompleteListener) {
+            onShowAdCompleteListener = listener
         }
     }
 }

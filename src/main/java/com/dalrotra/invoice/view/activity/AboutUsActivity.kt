@@ -108,11 +108,11 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.AppClickListener {
             val shareString =
                 "https://play.google.com/store/apps/details?id=${this.packageName}"
             Log.e(TAG, "--$shareString")
-            val sharingIntents = Intent(Intent.ACTION_SEND)
-            sharingIntents.type = "text/plain"
-            sharingIntents.putExtra(Intent.EXTRA_SUBJECT, shareString)
-            sharingIntents.putExtra(Intent.EXTRA_TEXT, shareString)
-            startActivity(Intent.createChooser(sharingIntents, shareString))
+            val sharingIntent = Intent(Intent.ACTION_SEND)
+            sharingIntent.type = "text/plain"
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareString)
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareString)
+            startActivity(Intent.createChooser(sharingIntent, shareString))
 
         }
 
@@ -160,10 +160,10 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.AppClickListener {
                                 if (dataItem != null) {
                                     binding.idLLAbout.visible()
                                     if (dataItem.title != null && dataItem.title!!.isNotEmpty()) {
-                                        binding.idTvTitle.text = Html.fromHtml(dataItem.title, 0)
+                                        binding.idTvTitle.text = Html.fromHtml(dataItem.title, Html.FROM_HTML_MODE_LEGACY)
                                     }
                                     if (dataItem.contentData != null && dataItem.contentData!!.isNotEmpty()) {
-                                        binding.idTvDesc.text = Html.fromHtml(dataItem.contentData, 0)
+                                        binding.idTvDesc.text = Html.fromHtml(dataItem.contentData, Html.FROM_HTML_MODE_LEGACY)
                                     }
                                     val appsInfoList = dataItem.appsInfoList
                                     // The extra "view all apps" row is added only when the server
@@ -193,8 +193,8 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.AppClickListener {
         }
     }
 
-    private fun setAppListAdapter(businessNewsList: List<AboutUsModel.AppsInfoModel>, url: String) {
-        val appListAdapter = AppListAdapter(businessNewsList, url,this)
+    private fun setAppListAdapter(appsInfoList: List<AboutUsModel.AppsInfoModel>, url: String) {
+        val appListAdapter = AppListAdapter(appsInfoList, url,this)
         binding.idRvAppList.addItemDecoration(
             DividerItemDecoration(
                 binding.idRvAppList.context,

@@ -223,11 +223,11 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
     }
 
 
-    fun setCustomerList(_customerDataList: List<CustomerBean>) {
+    fun setCustomerList(customerDataList: List<CustomerBean>) {
         // An empty list leaves the previous adapter in place. Each non-empty list gets a new
         // adapter.
-        if(!_customerDataList.isEmpty()){
-            customerAdapter = CustomersAdapter(binding.idLLCList,this, _customerDataList,this)
+        if(!customerDataList.isEmpty()){
+            customerAdapter = CustomersAdapter(binding.idLLCList,this, customerDataList,this)
             val dividerItemDecoration = MaterialDividerItemDecoration(this, MaterialDividerItemDecoration.VERTICAL)
             dividerItemDecoration.setLastItemDecorated(false)
             if (binding.idRvCustomerList.itemDecorationCount == 0) binding.idRvCustomerList.addItemDecoration(dividerItemDecoration)
@@ -247,10 +247,10 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
                 gone(binding.idLLCList)
                 binding.idEdtCName.setText(customerData.customerName)
                 binding.idEdtCName.setSelection(binding.idEdtCName.text.toString().length)
-                binding.idEdtGSTIN.setText(customerData?.gstOrVatt)
-                binding.idEdtMobile.setText(customerData?.mobileNo)
-                binding.idEdtEmail.setText(customerData?.email)
-                binding.idEdtAddress.setText(customerData?.address)
+                binding.idEdtGSTIN.setText(customerData.gstOrVatt)
+                binding.idEdtMobile.setText(customerData.mobileNo)
+                binding.idEdtEmail.setText(customerData.email)
+                binding.idEdtAddress.setText(customerData.address)
             }
 
         }
@@ -299,11 +299,11 @@ class AddCustomerActivity : BaseActivity() ,CommonDialog.CommonInfoHandler, Cust
                             }
 
                         } else {
-                            val iDs = invoiceDatabase?.customerDao()?.insertCustomerData(it)
+                            val insertedId = invoiceDatabase?.customerDao()?.insertCustomerData(it)
                             // The row id returned by the insert is copied into the bean, so the
                             // result intent carries it.
-                            customerBean?.id=iDs?.toInt()
-                            Log.e(TAG, "ids : " + iDs)
+                            customerBean?.id=insertedId?.toInt()
+                            Log.e(TAG, "ids : " + insertedId)
                             withContext(Dispatchers.Main){
                                 if(isFromDashboard){
                                     val strMsg=getString(R.string.customer_inserted)

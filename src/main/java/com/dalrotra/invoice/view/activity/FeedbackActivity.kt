@@ -87,16 +87,16 @@ class FeedbackActivity : BaseActivity() {
             return
         }
 
-        val Feedback = binding.etFeedback.text.toString()
+        val feedback = binding.etFeedback.text.toString()
         // Whitespace-only text is rejected as well as empty text.
-        if (Feedback.isEmpty() || Feedback.isBlank()) {
+        if (feedback.isEmpty() || feedback.isBlank()) {
             Toast.makeText(this, getString(R.string.feedback_error), Toast.LENGTH_SHORT).show()
             return
         }
 
         // The dialog shown for LOADING is hidden again in every other handled state.
         commonViewModel.sendFeedbackApi(this,
-            Utility.APPID, "", "", Feedback).observe(this) {
+            Utility.APPID, "", "", feedback).observe(this) {
             when (it.status) {
                 HttpStatus.SUCCESS -> {
                     Utility.hideProgressDialog()

@@ -33,22 +33,22 @@ class LanguageActivity : AppCompatActivity() {
         // Each option stores its language code under "languageKey" before moving on.
         binding.tvEnglish.setOnClickListener {
             InvoicePrefManager.getInstance(this).saveStringPref("languageKey", "en")
-            navigateToDash()
+            navigateToIntro()
         }
 
         binding.tvGujarati.setOnClickListener {
             InvoicePrefManager.getInstance(this).saveStringPref("languageKey", "gu")
-            navigateToDash()
+            navigateToIntro()
         }
 
         binding.tvHindi.setOnClickListener {
             InvoicePrefManager.getInstance(this).saveStringPref("languageKey", "hi")
-            navigateToDash()
+            navigateToIntro()
         }
 
         binding.tvMarathi.setOnClickListener {
             InvoicePrefManager.getInstance(this).saveStringPref("languageKey", "mr")
-            navigateToDash()
+            navigateToIntro()
         }
     }
 
@@ -56,7 +56,7 @@ class LanguageActivity : AppCompatActivity() {
      * Clearing the task leaves IntroActivity as the only screen, so pressing back there cannot
      * return to language selection.
      */
-    private fun navigateToDash(){
+    private fun navigateToIntro(){
         val intent = Intent(this, IntroActivity::class.java).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK)

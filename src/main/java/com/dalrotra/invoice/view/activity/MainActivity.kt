@@ -87,8 +87,8 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
         isInterstitialAds = InvoicePrefManager.getInstance(this).getStringPref("interstitialAd")
 
         // Throws if no device id is available.
-        val AndroidDeviceId = Utility.getAndroidDeviceId(this)!!
-        Log.e(TAG, "AndroidDeviceId--$AndroidDeviceId")
+        val androidDeviceId = Utility.getAndroidDeviceId(this)!!
+        Log.e(TAG, "AndroidDeviceId--$androidDeviceId")
 
         val packageInfo = Utility.getPackageInfo(this)!!
         currentVersionCode = packageInfo.versionCode
@@ -101,8 +101,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
      * close dialog when one of the two tab fragments is on screen, and does nothing otherwise.
      */
     override fun onBackPressed() {
-        val frameLayout: Int = R.id.frame_layout
-        val fragment = supportFragmentManager.findFragmentById(frameLayout)
+        val fragment = supportFragmentManager.findFragmentById(R.id.frame_layout)
         if (fragment is InvoiceDashboardFragment) {
             showAppCloseDialog(getString(R.string.close_app_info))
         } else if (fragment is MoreFragment) {
@@ -143,8 +142,8 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
     /*------------InitDeviceOrUpdateApp----------------*/
     private fun initDeviceOrUpdateApp() {
 
-        val AndroidDeviceId = Utility.getAndroidDeviceId(this)!!
-        Log.e(TAG, "AndroidDeviceId--$AndroidDeviceId")
+        val androidDeviceId = Utility.getAndroidDeviceId(this)!!
+        Log.e(TAG, "AndroidDeviceId--$androidDeviceId")
 
         val packageInfo = Utility.getPackageInfo(this)!!
         currentVersionCode = packageInfo.versionCode
@@ -219,14 +218,14 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                     val updateText: String? = data.data[0].update_text
                                     val isForceUpdate: String? =
                                         data.data[0].is_force_update()
-                                    val banner_ad: String? = data.data[0].banner_ad
+                                    val bannerAd: String? = data.data[0].banner_ad
                                     val interstitialAds: String? = data.data[0].full_screen_ad
                                     val appOpenAdsCount: String? = data.data[0].appopen_ad_count
                                     val interstitialAdsCount: String? =
                                         data.data[0].fullscreen_ad_count
                                     val nativeAdCount: String? = data.data[0].native_ad_count
                                     InvoicePrefManager.getInstance(this)
-                                        .saveStringPref("bannerAd", banner_ad)
+                                        .saveStringPref("bannerAd", bannerAd)
                                     InvoicePrefManager.getInstance(this)
                                         .saveStringPref(
                                             "interstitialAd",
@@ -315,7 +314,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
         }
         val manufacturer = Build.MANUFACTURER
         var model = Build.MODEL
-        val smodel = "" + Build.VERSION.RELEASE
+        val osVersion = "" + Build.VERSION.RELEASE
 
         if (manufacturer != null) {
             // The model is sent as manufacturer and model joined by a space.
@@ -339,7 +338,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
             Utility.getAPPID(),
             "Android",
             model,
-            smodel,
+            osVersion,
             notifyToken,
             versionName,
             versionCode
@@ -403,7 +402,7 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
         val notificationManagerCompat = NotificationManagerCompat.from(this)
         // notificationDontAllow lives in a companion object, so it is shared for the whole
         // process, not per activity.
-        if (!notificationManagerCompat.areNotificationsEnabled() && !InvoiceGenerator.Companion.notificationDontAllow) {
+        if (!notificationManagerCompat.areNotificationsEnabled() && !InvoiceGenerator.notificationDontAllow) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
             // nothing is requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -436,11 +435,11 @@ class MainActivity : BaseActivity(), CommonDialog.CommonInfoHandler {
                                 // prompt. From 100 on, the flag is cleared and the request runs
                                 // again with the explanation and settings dialogs.
                                 if (deniedCount >= 100) {
-                                    InvoiceGenerator.Companion.notificationDontAllow = false;
+                                    InvoiceGenerator.notificationDontAllow = false
                                     Log.e("deniedCount", "inside")
                                     checkNotificationPermission(true)
                                 } else {
-                                    InvoiceGenerator.Companion.notificationDontAllow = true;
+                                    InvoiceGenerator.notificationDontAllow = true
                                 }
 
                             }

@@ -25,8 +25,8 @@ class SplashScreenActivity : BaseActivity() {
     private var isFromNoti: Boolean = false
     private lateinit var invoiceDatabase: InvoiceDatabase
     var strLanguage: String? = null
-    private var intFullAdsCount: Int? = 0
-    private var intFullAdsViewsCount: Int? = 0
+    private var appOpenAdCount: Int? = 0
+    private var appOpenAdViewCount: Int? = 0
     private val TAG = "SplashScreenActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,16 +51,16 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun showOpenAppAds() {
-        intFullAdsCount =
+        appOpenAdCount =
             InvoicePrefManager.getInstance(this).getIntPref("appOpenAdCount")
-        Log.e(TAG, "intFullAdsCount $intFullAdsCount")
-        intFullAdsViewsCount = 5
+        Log.e(TAG, "appOpenAdCount $appOpenAdCount")
+        appOpenAdViewCount = 5
         // The ad threshold is one below the stored view count, so with a view count of 5 the ad
         // path runs once the open count is 4 or more.
-        intFullAdsViewsCount =
+        appOpenAdViewCount =
             InvoicePrefManager.getInstance(this).getIntPref("appOpenAdViewCount")
         // Show the app-open ad once the open count reaches the configured view count
-        if (intFullAdsCount!! >= (intFullAdsViewsCount!! - 1)) {
+        if (appOpenAdCount!! >= (appOpenAdViewCount!! - 1)) {
             appOpenManager = InvoiceGenerator.appOpenManager
             // In this branch, navigation happens only through these callbacks, so the splash stays
             // until one of them fires.
