@@ -35,7 +35,6 @@ import java.util.Locale
 
 object Utility {
 
-    // ads
     /** The stored interstitial count must reach this before an interstitial is loaded. */
     var interstitialAdsLoadCount = 0
 
@@ -43,7 +42,6 @@ object Utility {
         Log.e(tag, msg)
     }
 
-    // server
     /** The id the app's server knows this app by. */
     const val APPID = "invoice_generator"
 
@@ -115,7 +113,6 @@ object Utility {
         null
     }
 
-    // shell
     /**
      * Shows the fragment in the activity's frame_layout under the tag, in place of the one there.
      */
@@ -125,7 +122,6 @@ object Utility {
             .commit()
     }
 
-    // business and settings
     /** Opens the camera; the activity gets the picture as the "data" bitmap with request 100. */
     fun openCamera(activity: Activity) {
         activity.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 100)
@@ -190,14 +186,12 @@ object Utility {
     fun getCurrencySymbol(code: String?, locale: Locale): String =
         code?.let { Currency.getInstance(it).getSymbol(locale) } ?: ""
 
-    // items
     /**
      * Rounds to two decimals (half up), as the amounts and totals are shown.
      */
     fun roundOffDecimal(value: Double): Double =
         BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toDouble()
 
-    // invoices
     /**
      * The saved prefix (INV- until one is set in Settings) and the next number; each call takes a
      * new number, so two invoices never get the same one.
