@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrotra.invoice.commons.EDropDownType
 import com.dalrotra.invoice.commons.Utility
 import com.dalrotra.invoice.databinding.DialogItemListBinding
 import com.dalrotra.invoice.view.model.DropDownModel
@@ -44,7 +45,7 @@ class DropDownAdapter(private val mDropDownList: List<DropDownModel>,
 
         // For type 2, symbol is used as a date pattern. The label shows the pattern followed by
         // today's date, which is converted from dd.MM.yyyy into that pattern.
-        if (model.dropDownType == 2) {
+        if (model.dropDownType == EDropDownType.DATE_FORMAT.typeCode) {
             val todayDate = Utility.convertDateFormat(Utility.getTodayDate(), "dd.MM.yyyy", model.symbol)
             holder.binding.idTvName.text = model.symbol + " [ "+ todayDate  + " ]"
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.dalrotra.invoice.BuildConfig
 import com.dalrotra.invoice.R
 import com.dalrotra.invoice.commons.CommonDialog
 import com.dalrotra.invoice.commons.CommonLanguageDialog
@@ -78,7 +79,7 @@ class MoreFragment : Fragment(), CommonDialog.CommonInfoHandler,
         binding.idAllowNoti.setOnClickListener {
             checkNotificationPermission()
         }
-        binding.tvVersion.text = "Version : 1.0.9"
+        binding.tvVersion.text = "Version : ${BuildConfig.VERSION_NAME}"
         binding.llDisclaimer.setOnClickListener {
             disclaimerDialogs(getString(R.string.disclaimer_info))
         }
