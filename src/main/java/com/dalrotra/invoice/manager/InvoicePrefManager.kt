@@ -47,11 +47,11 @@ class InvoicePrefManager private constructor(private val ctx: Context) {
 
 // full screen ads Count
 
-    fun setFullScreenAdsCount(status: Int, key: String?) {
+    fun setFullScreenAdsCount(count: Int, key: String?) {
         val sharedPreferences =
             ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        editor.putInt(key, status)
+        editor.putInt(key, count)
         editor.commit()
         editor.apply()
     }
@@ -78,11 +78,11 @@ class InvoicePrefManager private constructor(private val ctx: Context) {
         return sharedPreferences.getInt(key, -1)
     }
 
-    fun setReviewCount(status: Int, key: String?) {
+    fun setReviewCount(count: Int, key: String?) {
         val sharedPreferences =
             ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        editor.putInt(key, status)
+        editor.putInt(key, count)
         editor.commit()
         editor.apply()
     }

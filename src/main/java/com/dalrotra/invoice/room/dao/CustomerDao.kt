@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface CustomerDao {
 
     @Insert
-    fun insertCustomerData(itemsBean: CustomerBean): Long
+    fun insertCustomerData(customerBean: CustomerBean): Long
 
     /**
      * Every customer row is returned, deleted or not.
@@ -29,13 +29,13 @@ interface CustomerDao {
     fun isCheckUserExistOrNot(cName: String): Boolean
 
     @Update
-    fun updateCustomerData(itemsBean: CustomerBean)
+    fun updateCustomerData(customerBean: CustomerBean)
 
     /**
      * The row is removed.
      */
-    @Query("DELETE FROM customer_table WHERE id = :itemsID")
-    fun deleteByCustomerID(itemsID: Int)
+    @Query("DELETE FROM customer_table WHERE id = :customerId")
+    fun deleteByCustomerID(customerId: Int)
 
     /**
      * This is not a Flow, so the caller blocks until the row is read.

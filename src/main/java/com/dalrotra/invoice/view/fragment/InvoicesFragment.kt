@@ -2,7 +2,6 @@ package com.dalrotra.invoice.view.fragment
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -142,7 +141,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
             // change recomputes the total and builds a new adapter. The total starts again from
             // 0.0 on each emission.
             invoiceDatabase.invoiceDao().getAllInvoiceData().collect {
-                var outStandingRecAmount = 0.0
+                var receivableAmount = 0.0
                 if (!it.isNullOrEmpty()) {
 
                     Log.e(TAG, "Invoice : " + Gson().toJson(it))
@@ -150,12 +149,12 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
                         // Only invoices with paid == 0 count as receivable. For example, unpaid
                         // totals of 100 and 250 plus a paid 400 give 350.0.
                         if (it[i].paid == 0)
-                            outStandingRecAmount += it[i].totalAmount.toDouble()
+                            receivableAmount += it[i].totalAmount
                     }
                     // Collection runs on Dispatchers.IO, so the views and the adapter are only
                     // touched after switching to Main.
                     withContext(Dispatchers.Main) {
-                        binding.idTvReceivableAnount.run { text = "$selectedCurrency $outStandingRecAmount" }
+                        binding.idTvReceivableAnount.run { text = "$selectedCurrency $receivableAmount" }
                         binding.idRvInvoices.visible()
                         binding.idTvNotFound.gone()
                         setInvoicesAdapter(it)
@@ -164,7 +163,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
                 } else {
                     // An empty or null emission hides the list and shows nothing receivable.
                     withContext(Dispatchers.Main) {
-                        binding.idTvReceivableAnount.run { text = "$selectedCurrency $outStandingRecAmount" }
+                        binding.idTvReceivableAnount.run { text = "$selectedCurrency $receivableAmount" }
                         binding.idRvInvoices.gone()
                         binding.idTvNotFound.visible()
                     }
@@ -183,7 +182,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
         val customerData = invoiceData.customerID?.let { invoiceDatabase.customerDao().getCustomerFromInvoice(it) }
 
 
-        Log.e(TAG, "invoiceData?.customerID : " + invoiceData?.customerID)
+        Log.e(TAG, "invoiceData?.customerID : " + invoiceData.customerID)
         Log.e(TAG, "customerData : " + Gson().toJson(customerData))
 
         val businessAddressLineOne = "${businessData?.addressLine}"
@@ -205,7 +204,7 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
             address = addressModel,
         )
 
-        val invoiceGenerator = ModelInvoiceInfo(
+        val invoiceInfo = ModelInvoiceInfo(
             ModelInvoiceInfo.ModelCustomerInfo("${customerData?.customerName}", "${customerData?.address}"),
             "${invoiceData.invoiceNo}",
             "${invoiceData.invoiceDate}",
@@ -214,15 +213,15 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
         val tableHeader = ModelTableHeader("Item Name", "Quantity", "Rate", "Tax", "Net Amount")
         val listItemsData = mutableListOf<ModelInvoiceItem>()
         for (i in invoiceData.itemsList.indices) {
-            val items = invoiceData.itemsList[i]
+            val item = invoiceData.itemsList[i]
             listItemsData.add(
                 ModelInvoiceItem(
-                    "${items.itemName}",
-                    "${items.details}",
-                    "${items.quantity}",
-                    "${items.rate}",
-                    "${items.totalTaxValue}",
-                    (items.totalTaxValue + items.amount).toString()
+                    "${item.itemName}",
+                    "${item.details}",
+                    "${item.quantity}",
+                    "${item.rate}",
+                    "${item.totalTaxValue}",
+                    (item.totalTaxValue + item.amount).toString()
                 )
             )
 
@@ -239,16 +238,14 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
         val footer = ModelInvoiceFooter(
             notes, terms
         )
-        var bitmap: Bitmap? = null
-        bitmap = businessData?.image
-        val invoiceGenerate = InvoiceGenerator(requireActivity())
+        val invoiceGenerator = InvoiceGenerator(requireActivity())
 
-        invoiceGenerate.run {
-            setInvoiceBaseLogo(bitmap)
+        invoiceGenerator.run {
+            setInvoiceBaseLogo(businessData?.image)
             setCurrency(selectedCurrency)
             setInvoiceColor("#666666")
             setInvoiceHeaderData(headerData)
-            setInvoiceInfo(invoiceGenerator)
+            setInvoiceInfo(invoiceInfo)
             setInvoiceTableHeaderDataSource(tableHeader)
             setInvoiceTableData(listItemsData)
             setPriceInfoData(pricing)
@@ -295,8 +292,8 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
     private fun navigateToInvoiceView() {
         // Nothing happens when no invoice has been selected.
         if (selectedInvoiceData != null) {
-            val i = Intent(requireActivity(), InvoiceViewActivity::class.java).putExtra("is_from_database", true).putExtra("invoice_data", selectedInvoiceData!!)
-            requireActivity().startActivityCustom(i)
+            val intent = Intent(requireActivity(), InvoiceViewActivity::class.java).putExtra("is_from_database", true).putExtra("invoice_data", selectedInvoiceData!!)
+            requireActivity().startActivityCustom(intent)
         }
 
     }
@@ -309,17 +306,17 @@ class InvoicesFragment : Fragment(), InvoicesAdapter.InvoicesClickListener {
                     // Resetting navigateTo stops a later call from repeating the navigation. With
                     // no selection, the value 1 is kept.
                     navigateTo = -1
-                    val i = Intent(requireActivity(), NewInvoiceActivity::class.java).putExtra("is_from_database", true)
+                    val intent = Intent(requireActivity(), NewInvoiceActivity::class.java).putExtra("is_from_database", true)
                         .putExtra("isInvoiceUpdate", true)
                         .putExtra("invoice_data", selectedInvoiceData)
-                    requireActivity().startActivityCustom(i)
+                    requireActivity().startActivityCustom(intent)
                 }
             }
 
             2 -> {
                 navigateTo = -1
-                val i = Intent(requireActivity(), NewInvoiceActivity::class.java).putExtra("is_from_database", true)
-                requireActivity().startActivityCustom(i)
+                val intent = Intent(requireActivity(), NewInvoiceActivity::class.java).putExtra("is_from_database", true)
+                requireActivity().startActivityCustom(intent)
             }
 
             else -> {
