@@ -133,7 +133,7 @@ class BusinessDetailsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
                     bean.website = website
                     bean.mobileNo = mobile
 
-                    // The stored image is replaced only when a new one was picked in this session.
+                    // The stored image is replaced only when a new one was picked while this screen was open.
                     if (selectedImageThumbnail != null)
                         bean.image = selectedImageThumbnail
 
